@@ -27,7 +27,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.wellarix.kitchen.data.entity.PushExtraData;
 import com.wellarix.kitchen.data.entity.PushLinkData;
 import com.wellarix.kitchen.view.MainActivity;
-import com.wellarix.kitchen.view.login.SplashUMengActivity;
+import com.wellarix.kitchen.view.login.SplashActivity;
 import com.wellarix.kitchen.widget.MessageEvent;
 
 import java.util.List;
@@ -286,7 +286,7 @@ public class PushHelper {
         Intent intent;
         if (TextUtils.isEmpty(extra)) {
             //打开App的起始页 Splash页面
-            intent = new Intent(context, SplashUMengActivity.class);
+            intent = new Intent(context, SplashActivity.class);
         } else {
             PushExtraData extraEntity = GsonUtils.fromJson(extra, PushExtraData.class);
             if (!TextUtils.isEmpty(extraEntity.getLinkData())) {
@@ -309,11 +309,11 @@ public class PushHelper {
                 }
                 //未登录跳转到Splash页面
                 else {
-                    intent = new Intent(context, SplashUMengActivity.class);
+                    intent = new Intent(context, SplashActivity.class);
                 }
             } else {
                 //没有跳转路由，打开App的起始页 Splash页面
-                intent = new Intent(context, SplashUMengActivity.class);
+                intent = new Intent(context, SplashActivity.class);
             }
         }
         // If the target activity is already in the task, the activities above it are finished.

@@ -217,7 +217,7 @@ public class RemoteDataSource implements DataSource {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://mall.example/")
+                .baseUrl(com.wellarix.kitchen.constant.Urls.BASE_URL)
                 .client(okHttpClient)
                 .build();
     }
