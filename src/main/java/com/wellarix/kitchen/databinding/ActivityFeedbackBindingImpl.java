@@ -215,8 +215,8 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
 
         // The watchers are installed only when bit 0x8 is set, which is on the first pass or after
         // invalidateAll, not on every model change.
-        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEt, (android.text.TextWatcher)null, (android.text.TextWatcher)null, (android.text.TextWatcher)null, contentEtandroidTextAttrChanged);
-        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.telEt, (android.text.TextWatcher)null, (android.text.TextWatcher)null, (android.text.TextWatcher)null, telEtandroidTextAttrChanged);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEt, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentEtandroidTextAttrChanged);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.telEt, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, telEtandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 

@@ -97,7 +97,7 @@ public class SeckillDetailActivity_ViewBinding implements Unbinder {
         });
         target.location_name = Utils.findRequiredViewAsType(source, R.id.location_name, "field 'location_name'", TextView.class);
         target.shareToolbarIv = Utils.findRequiredViewAsType(source, R.id.share_toolbar_iv, "field 'shareToolbarIv'", ImageView.class);
-        target.takeOffTv = Utils.findRequiredViewAsType(source, R.id.take_off_tv, "field 'takeOffTv'", TextView.class);
+        target.take_off_tv = Utils.findRequiredViewAsType(source, R.id.take_off_tv, "field 'take_off_tv'", TextView.class);
         target.tvSeckillTitle = Utils.findRequiredViewAsType(source, R.id.tv_seckill_title, "field 'tvSeckillTitle'", TextView.class);
         target.tvSeckillStatusTip = Utils.findRequiredViewAsType(source, R.id.tv_seckill_status_tip, "field 'tvSeckillStatusTip'", TextView.class);
         target.tvSeckillTimeHours = Utils.findRequiredViewAsType(source, R.id.tv_seckill_time_hours, "field 'tvSeckillTimeHours'", TextView.class);
@@ -168,7 +168,7 @@ public class SeckillDetailActivity_ViewBinding implements Unbinder {
         target.couponLy = null;
         target.location_name = null;
         target.shareToolbarIv = null;
-        target.takeOffTv = null;
+        target.take_off_tv = null;
         target.tvSeckillTitle = null;
         target.tvSeckillStatusTip = null;
         target.tvSeckillTimeHours = null;

@@ -1,0 +1,4 @@
+package com.wellarix.kitchen.data.entity;
+
+public class AnotherTwoEntity {
+}

@@ -1,0 +1,22 @@
+package com.wellarix.kitchen.data.entity;
+
+public class PromotionsFreightEntity {
+    private boolean processing;
+    private int conditionAmount;
+
+    public boolean isProcessing() {
+        return processing;
+    }
+
+    public void setProcessing(boolean processing) {
+        this.processing = processing;
+    }
+
+    public int getConditionAmount() {
+        return conditionAmount;
+    }
+
+    public void setConditionAmount(int conditionAmount) {
+        this.conditionAmount = conditionAmount;
+    }
+}

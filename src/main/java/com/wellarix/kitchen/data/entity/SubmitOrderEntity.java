@@ -1,0 +1,13 @@
+package com.wellarix.kitchen.data.entity;
+
+public class SubmitOrderEntity {
+    private String orderNumber;
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.umeng.socialize.utils.ShareBoardlistener (the Umeng U-Share library), written
+// from the app's calls.
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+/**
+ * Told which platform the user picked on the share board.
+ */
+public interface ShareBoardlistener {
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media);
+}
