@@ -1256,7 +1256,7 @@ public final class MallStore {
         return obj("activityProductId", s(it, "activityProductId"), "activityId", i(act, "activityId"), "productSaleId", i(p, "id"),
                 "supplierId", s(p, "supplierId"), "combId", i(c, "id"), "combName", s(c, "name"), "combUnit", s(c, "unit"),
                 "name", s(p, "name"), "homePageImg", s(p, "homePageImg"), "introduce", Collections.singletonList(s(p, "homePageImg")),
-                "showPrice", String.format("%.2f", i(c, "sellPrice") / 100.0), "discountPrice", i(it, "discountPrice"),
+                "showPrice", String.valueOf(i(c, "sellPrice")), "discountPrice", i(it, "discountPrice"),
                 "stock", i(it, "stock"), "remainingStock", i(it, "remainingStock"), "limitCount", i(it, "limitCount"),
                 "startTime", l(act, "startTime", 0), "endTime", l(act, "endTime", 0), "activityStatus", seckillStatus(act),
                 "shareUrl", baseUrl + "h5/index.html#/seckill?id=" + s(it, "activityProductId"), "shareContent", s(p, "name"));
