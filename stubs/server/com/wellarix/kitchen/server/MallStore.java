@@ -1146,6 +1146,7 @@ public final class MallStore {
         v.addProperty("logo", s(sup, "logoImg"));
         v.addProperty("remainPayTime", i(order, "status") == 1 ? Math.max(0, l(order, "payDeadline", 0) - now()) : 0);
         v.addProperty("cancelEndedTime", l(order, "payDeadline", 0));
+        v.addProperty("confirmedTime", l(order, "createTime", 0));   // the app shows it as 下单时间
         v.addProperty("needPay", i(order, "amount") + i(order, "balanceAmount"));
         v.addProperty("paymentAmount", i(order, "amount"));
         v.addProperty("debtAmount", 0);
