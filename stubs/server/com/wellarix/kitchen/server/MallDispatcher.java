@@ -1134,8 +1134,10 @@ public final class MallDispatcher extends Dispatcher {
             int bal = Math.max(0, r.qi("balanceAmount", 0));
             if (bal > acc(r).balance(s(o, "supplierId"))) throw new Refusal(508, "可用余额不足");
             String uid = "PAY" + store.nextSeq();
+            int owed = 0;   // the payment settles the supplier's open debts too, as the app's total shows
+            for (JsonObject d : acc(r).debts) if (i(d, "status") == 0 && s(d, "supplierId").equals(s(o, "supplierId"))) owed += i(d, "amount");
             acc(r).payments.add(0, obj("payUid", uid, "orderNumber", s(o, "number"), "channel", channel, "balanceAmount", Math.min(bal, i(o, "amount")),
-                    "amount", Math.max(0, i(o, "amount") - bal), "status", 0, "createTime", store.now()));
+                    "amount", Math.max(0, i(o, "amount") + owed - bal), "status", 0, "createTime", store.now()));
             return obj("payUid", uid, "orderNumber", s(o, "number"), "qrCodeUrl", store.baseUrl + "pay/" + uid);
         });
         on("POST", "order/order/pay/zero/v2", r -> {
