@@ -2,7 +2,6 @@ package com.wellarix.kitchen.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import com.google.gson.JsonParser;
 import com.wellarix.kitchen.AppTest;
 import com.wellarix.kitchen.R;
 import com.wellarix.kitchen.WebActivity;
-import com.wellarix.kitchen.server.MallStore;
 import com.wellarix.kitchen.view.me.MyOrdersActivity;
 import com.wellarix.kitchen.view.orders.ChangeOrderActivity;
 import com.wellarix.kitchen.view.orders.OrderDetailActivity;
@@ -174,7 +172,6 @@ public class OrdersTest extends AppTest {
     @Test
     public void job64_cancelOrder() throws Exception {
         String n = newOrder(1);
-        int stock = server.store().account(PHONE) == null ? 0 : 0;
         OrderDetailActivity d = detailFromList();
         click(d.findViewById(R.id.cancel_tv));
         assertTrue(dialogTexts().contains("确认取消订单吗"));
