@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ContentDTOBean implements Serializable {
-    private String productId;
+    private int productId;
     private int noticeId;
     private int frontTypeId;
     private int activityId;
@@ -15,11 +15,11 @@ public class ContentDTOBean implements Serializable {
     private String frontTypeName;
     private String h5LinkUrl;
 
-    public String getProductId() {
+    public int getProductId() {
         return productId;
     }
 
-    public void setProductId(String productId) {
+    public void setProductId(int productId) {
         this.productId = productId;
     }
 
