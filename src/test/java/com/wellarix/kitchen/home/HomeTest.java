@@ -27,6 +27,7 @@ import com.wellarix.kitchen.view.market.MerchDetailActivity;
 import com.wellarix.kitchen.view.market.MultiAdViewActivity;
 import com.wellarix.kitchen.view.market.NewMarketFragment;
 import com.wellarix.kitchen.view.market.NoticeListActivity;
+import com.wellarix.kitchen.view.me.MeFragment;
 import com.wellarix.kitchen.view.me.MyCouponActivity;
 
 import java.util.List;
@@ -151,6 +152,15 @@ public class HomeTest extends AppTest {
         waitFor("the service phones a third time", () -> dialogTexts().contains("联系司机"));
         click(row((RecyclerView) dialog().findViewById(R.id.rv_list), "联系司机"));
         waitFor("no driver", () -> "暂无司机联系方式".equals(lastToast()));
+
+        // the same phones from the Me tab's service entry
+        View me = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) me = f.getView();
+        dialog().dismiss();
+        click(me.findViewById(R.id.ll_tools_service));
+        waitFor("the service phones from Me", () -> dialogTexts().contains("客服热线"));
+        click(row((RecyclerView) dialog().findViewById(R.id.rv_list), "客服热线"));
+        assertEquals("tel:400-800-1001", started().getData().toString());
     }
 
     /** Job 25: the home page shows every section from the store; pulling down reloads them. */
@@ -217,6 +227,15 @@ public class HomeTest extends AppTest {
         click(tiles.findViewById(R.id.iv_image_4));
         waitFor("the coupon sheet", () -> dialogTexts().contains("平台满200减20"));
         assertTrue(dialogTexts().contains("满100减10"));
+        click(row((RecyclerView) dialog().findViewById(R.id.coupon_rv), "平台满200减20").findViewById(R.id.available_tv));
+        waitFor("the claim from the sheet", () -> holds(504));
+
+        // a recommendation section's picture opens its category
+        drain();
+        click(((RecyclerView) home.findViewById(R.id.market_rv)).getChildAt(0).findViewById(R.id.recommend_pic));
+        Intent section = started();
+        assertEquals(NewAllItemsActivity.class.getName(), screen(section));
+        assertEquals("101", section.getStringExtra("mId"));
     }
 
     /** Job 27: the start-up popups: the ad screen claims its coupon, then the coupon dialog shows the gift. */
@@ -301,12 +320,21 @@ public class HomeTest extends AppTest {
         int before = inCart(2001);
         click(row(grid, "上海青").findViewById(R.id.addcarts_iv));
         waitFor("the variant sheet", () -> dialogTexts().contains("上海青"));
-        click(dialog().findViewById(R.id.tv_add_carts));
+        Dialog sheet = dialog();
+        click(sheet.findViewById(R.id.tv_add_carts));
         waitFor("the greens in the cart", () -> inCart(2001) == before + 1);
 
         server.store().setProductStatus(2003, 0);
         click(row(grid, "土豆").findViewById(R.id.addcarts_iv));
         waitFor("the off-shelf toast", () -> "此商品已下架".equals(lastToast()));
         assertEquals(0, inCart(2003));
+
+        // the same icon in a recommendation section
+        int greens = inCart(2001);
+        RecyclerView section = ((RecyclerView) home.findViewById(R.id.market_rv)).getChildAt(0).findViewById(R.id.market_rv);
+        click(row(section, "上海青").findViewById(R.id.addcarts_iv));
+        waitFor("the variant sheet again", () -> dialogTexts().contains("上海青") && dialog() != sheet);
+        click(dialog().findViewById(R.id.tv_add_carts));
+        waitFor("more greens in the cart", () -> inCart(2001) == greens + 1);
     }
 }
