@@ -260,7 +260,30 @@ public class HomeTest extends AppTest {
         assertTrue(holds(508));
         click(dialog().findViewById(R.id.iv_ok));
         assertEquals(MyCouponActivity.class.getName(), screen(started()));
+
+        // the next start offers neither again: one was claimed, the other already given
+        drain();
+        home();
+        NewMarketFragment fragment = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof NewMarketFragment) fragment = (NewMarketFragment) f;
+        NewMarketFragment again = fragment;
+        waitFor("the popup list", () -> popupChain(again) != null);
+        assertTrue(popupChain(again).isEmpty());
+        Intent next = started();
+        assertFalse(next != null && MultiAdViewActivity.class.getName().equals(screen(next)));
+        assertTrue(holds(505) && holds(508));
         assertNotNull(home);
+    }
+
+    /** The popup dialogs the home tab keeps for after the ad screen; null until the popup list has come. */
+    private static List<?> popupChain(NewMarketFragment f) {
+        try {
+            java.lang.reflect.Field field = NewMarketFragment.class.getDeclaredField("mPopupAdList");
+            field.setAccessible(true);
+            return (List<?>) field.get(f);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Job 28: claiming from the home strip and from the coupon sheet; a claimed coupon sends nothing. */
