@@ -50,11 +50,18 @@ public class HomeTest extends AppTest {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof NewMarketFragment && f.getView() != null) home[0] = f.getView();
             }
-            return home[0] != null && ((RecyclerView) home[0].findViewById(R.id.recommend_rv)).getChildCount() > 0
-                    && ((ViewGroup) home[0].findViewById(R.id.mq_view)).getChildCount() > 0
+            return home[0] != null && ((ViewGroup) home[0].findViewById(R.id.mq_view)).getChildCount() > 0
+                    && ((RecyclerView) home[0].findViewById(R.id.market_rv)).getChildCount() > 0
                     && ((RecyclerView) home[0].findViewById(R.id.rv_coupon)).getChildCount() > 0;
         });
         return home[0];
+    }
+
+    /** The home tab once its product grid (measured image by image) has come too. */
+    private View homeWithGrid() {
+        View home = home();
+        waitFor("the product grid", () -> texts(home.findViewById(R.id.recommend_rv)).contains("鸡翅中"));
+        return home;
     }
 
     /** Forgets the screens started so far. */
@@ -166,7 +173,7 @@ public class HomeTest extends AppTest {
     /** Job 25: the home page shows every section from the store; pulling down reloads them. */
     @Test
     public void job25_browseHome() {
-        View home = home();
+        View home = homeWithGrid();
         List<String> shown = texts(home);
         for (String s : new String[]{"蔬菜", "肉禽", "春节期间配送时间调整通知", "满100减10", "平台满200减20", "限时秒杀", "花生油", "上海青", "鸡翅中"}) {
             assertTrue(s + " shown in " + shown, shown.contains(s));
@@ -333,7 +340,7 @@ public class HomeTest extends AppTest {
     /** Job 30: quick-add from the home grid: one variant goes in, several open the sheet, off-shelf says so. */
     @Test
     public void job30_quickAddFromHome() {
-        View home = home();
+        View home = homeWithGrid();
         RecyclerView grid = home.findViewById(R.id.recommend_rv);
         assertEquals(0, inCart(2002));
         click(row(grid, "大白菜").findViewById(R.id.addcarts_iv));
