@@ -20,7 +20,17 @@ import com.wellarix.kitchen.view.MainActivity;
 import com.wellarix.kitchen.view.allItems.NewAllItemsActivity;
 import com.wellarix.kitchen.view.allItems.NewAllItemsFragment;
 
+import android.app.Dialog;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.wellarix.kitchen.view.commonlyused.CommonlyUsedListFragment;
+import com.wellarix.kitchen.view.market.SearchActivity;
+
 import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 
@@ -32,8 +42,7 @@ public class CatalogueTest extends AppTest {
     public void job31_browseCategories() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
-        ViewGroup nav = main.findViewById(R.id.navigationBar);
-        click(((com.next.easynavigation.view.EasyNavigationBar) nav).getNavigationLayout().getChildAt(1));
+        click(tab(main, 1));
         NewAllItemsFragment f = fragment(main, NewAllItemsFragment.class);
         View root = f.getView();
         TabLayout tabs = root.findViewById(R.id.tablayout);
@@ -60,6 +69,145 @@ public class CatalogueTest extends AppTest {
         View r2 = fragment(a, NewAllItemsFragment.class).getView();
         waitFor("meat", () -> texts(r2.findViewById(R.id.right_content)).contains("五花肉"));
         assertEquals(View.VISIBLE, r2.findViewById(R.id.cart_toolbar_rl).getVisibility());
+    }
+
+    /** Job 32: search by hot word and keyword; history keeps each non-blank keyword once; a blank one lists all. */
+    @Test
+    public void job32_searchProducts() {
+        loggedIn();
+        MainActivity main = start(MainActivity.class);
+        SearchActivity s = openSearch(main);
+        View hot = s.findViewById(R.id.fl0);
+        waitFor("hot words", () -> texts(hot).contains("大米"));
+        click(row((ViewGroup) hot, "大米"));
+        RecyclerView list = s.findViewById(R.id.search_rv);
+        waitFor("rice", () -> texts(list).contains("东北大米"));
+
+        search(s, "五花肉");
+        waitFor("pork", () -> texts(list).contains("五花肉") && !texts(list).contains("东北大米"));
+        search(s, "五花肉");
+        assertEquals("五花肉", app.getSharedPreferences(com.wellarix.kitchen.constant.BaseCom.id, 0).getString("historyList", ""));
+        assertTrue(texts(s.findViewById(R.id.fl)).contains("五花肉"));
+
+        // a blank keyword is sent as it is (every product on sale) and not kept
+        search(s, "  ");
+        waitFor("all products", () -> texts(list).contains("上海青") && texts(list).contains("土豆"));
+        assertFalse(texts(list).contains("冬笋"));
+        assertEquals("五花肉", app.getSharedPreferences(com.wellarix.kitchen.constant.BaseCom.id, 0).getString("historyList", ""));
+    }
+
+    /** Job 33: a list row adds, steps and types the count; the store's cart follows (categories, search, favourites, frequently used). */
+    @Test
+    public void job33_addToCartFromRows() {
+        loggedIn();
+        MainActivity main = start(MainActivity.class);
+        click(tab(main, 1));
+        View root = fragment(main, NewAllItemsFragment.class).getView();
+        ViewGroup right = root.findViewById(R.id.right_content);
+        waitFor("vegetables", () -> texts(right).contains("大白菜"));
+
+        click(row(right, "大白菜").findViewById(R.id.rl_addcarts));
+        waitFor("added", () -> cartNum(2002, 3003) == 1);
+        assertEquals("添加成功", lastToast());
+        assertEquals("1", count(row(right, "大白菜")));
+        click(row(right, "大白菜").findViewById(R.id.iv_add));
+        waitFor("plus", () -> cartNum(2002, 3003) == 2);
+        click(row(right, "大白菜").findViewById(R.id.et_mount));
+        typeCount("7");
+        waitFor("typed", () -> cartNum(2002, 3003) == 7);
+        waitFor("shown", () -> "7".equals(count(row(right, "大白菜"))));
+        click(row(right, "大白菜").findViewById(R.id.iv_subtract));
+        waitFor("minus", () -> cartNum(2002, 3003) == 6);
+
+        // search row
+        SearchActivity s = openSearch(main);
+        search(s, "胡萝卜");
+        ViewGroup list = s.findViewById(R.id.search_rv);
+        waitFor("carrot", () -> texts(list).contains("胡萝卜"));
+        click(row(list, "胡萝卜").findViewById(R.id.rl_addcarts));
+        waitFor("carrot added", () -> cartNum(2004, 3005) == 1);
+        s.finish();
+        idle();
+
+        // frequently used (bought before) and favourites, tab 2
+        click(tab(main, 2));
+        View used = fragment(main, CommonlyUsedListFragment.class).getView();
+        ViewGroup recent = used.findViewById(R.id.rv_list);
+        waitFor("recent", () -> texts(recent).contains("土豆"));
+        click(row(recent, "土豆").findViewById(R.id.rl_addcarts));
+        waitFor("potato added", () -> cartNum(2003, 3004) == 1);
+        advance(1100);
+        click(used.findViewById(R.id.ll_fav));
+        ViewGroup fav = used.findViewById(R.id.collection_rv);
+        waitFor("favourites", () -> texts(fav).contains("东北大米"));
+        click(row(fav, "东北大米").findViewById(R.id.rl_addcarts));
+        waitFor("rice added", () -> cartNum(2007, 3009) == 1);
+        click(row(fav, "东北大米").findViewById(R.id.iv_subtract));
+        waitFor("rice removed", () -> cartNum(2007, 3009) == 0);
+        assertEquals("删除成功", lastToast());
+    }
+
+    static View tab(MainActivity main, int i) {
+        return ((com.next.easynavigation.view.EasyNavigationBar) main.findViewById(R.id.navigationBar)).getNavigationLayout().getChildAt(i);
+    }
+
+    private SearchActivity openSearch(MainActivity main) {
+        click(tab(main, 1));
+        click(fragment(main, NewAllItemsFragment.class).getView().findViewById(R.id.rl_search_box));
+        return next(main, SearchActivity.class);
+    }
+
+    private static void search(SearchActivity s, String word) {
+        EditText et = s.findViewById(R.id.content_et);
+        et.setText(word);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    static String count(View row) {
+        return ((TextView) row.findViewById(R.id.et_mount)).getText().toString();
+    }
+
+    /** Types into the count dialog (InputAlertDialog) and confirms. */
+    static void typeCount(String n) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        ViewGroup root = (ViewGroup) d.getWindow().getDecorView();
+        find(root, EditText.class).setText(n);
+        click(row(find(root, android.widget.LinearLayout.class, "确定"), "确定"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), cls);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The innermost view of the class whose texts include the given one, searched depth first. */
+    @SuppressWarnings("unchecked")
+    static <T extends ViewGroup> T find(View v, Class<T> cls, String text) {
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), cls, text);
+                if (t != null) return t;
+            }
+        }
+        return cls.isInstance(v) && texts(v).contains(text) ? (T) v : null;
+    }
+
+    static int cartNum(int productSaleId, int combId) {
+        synchronized (server.store()) {
+            for (JsonObject l : server.store().account(PHONE).cart) {
+                if (l.get("productSaleId").getAsInt() == productSaleId && l.get("combId").getAsInt() == combId) return l.get("num").getAsInt();
+            }
+        }
+        return 0;
     }
 
     @SuppressWarnings("unchecked")

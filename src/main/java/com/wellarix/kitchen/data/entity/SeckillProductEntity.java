@@ -12,7 +12,7 @@ public class SeckillProductEntity {
     private int stock;
     private int remainingStock;
     private int activityId;
-    private String activityProductId;
+    private int activityProductId;
     private long endTime;
     private long startTime;
     private int productSaleId;
@@ -96,11 +96,11 @@ public class SeckillProductEntity {
         this.activityId = activityId;
     }
 
-    public String getActivityProductId() {
+    public int getActivityProductId() {
         return activityProductId;
     }
 
-    public void setActivityProductId(String activityProductId) {
+    public void setActivityProductId(int activityProductId) {
         this.activityProductId = activityProductId;
     }
 

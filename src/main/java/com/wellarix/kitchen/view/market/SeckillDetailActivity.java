@@ -493,11 +493,11 @@ public class SeckillDetailActivity extends BaseActivity implements OnBannerListe
                 finish();
                 break;
             case R.id.collect_ly:
-                // The body is {"productSaleId": mId}, using the intent id rather than the loaded
-                // productSaleId. The uncollect call below uses mId as well.
+                // The body is {"productSaleId": productSaleId}, the loaded product's id (mId is the
+                // activity product id). The uncollect call below uses it as well.
                 JSONObject params = new JSONObject();
                 try {
-                    params.put("productSaleId", mId);
+                    params.put("productSaleId", productSaleId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -525,7 +525,7 @@ public class SeckillDetailActivity extends BaseActivity implements OnBannerListe
                 });
                 break;
             case R.id.collected_ly:
-                mViewModel.deleteCollect(mId, new BaseObserver<BaseModel>() {
+                mViewModel.deleteCollect(productSaleId, new BaseObserver<BaseModel>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
