@@ -187,7 +187,9 @@ public class CatalogueDetailTest extends AppTest {
         ViewGroup list2 = later.findViewById(R.id.rv_list);
         waitFor("products", () -> texts(list2).contains("鸡腿"));
         click(row(list2, "鸡腿").findViewById(R.id.addcarts_iv));
-        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("活动未开始，请按原价购买"));
+        boolean warned = false;
+        for (Toast t : shadowOf(app).getShownToasts()) warned |= t.getView() != null && texts(t.getView()).contains("活动未开始，请按原价购买");
+        assertTrue(warned);
         waitFor("added at the usual price", () -> cartNum(2006, 3008) == 1);
 
         PromotionProductActivity bad = start(PromotionProductActivity.class, new Intent(app, PromotionProductActivity.class).putExtra("id", 0));
@@ -255,6 +257,28 @@ public class CatalogueDetailTest extends AppTest {
         click(d.findViewById(R.id.chat_ly));
         WebActivity web = next(d, WebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").contains("#/chat?"));
+    }
+
+    /** Jobs 33/35 rules: the server refuses a count beyond stock (the count and the dialog stay); an offline product offers no cart controls. */
+    @Test
+    public void cartRefusals_stockAndOffline() {
+        loggedIn();
+        MerchDetailActivity d = detail(2010);   // 3 in stock
+        waitFor("detail", () -> "鸡翅中".equals(text(d, R.id.name_tv)));
+        click(d.findViewById(R.id.tv_add_carts));
+        waitFor("added", () -> cartNum(2010, 3012) == 1 && d.findViewById(R.id.et_mount).isShown());
+        click(d.findViewById(R.id.et_mount));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        typeCount("5");
+        waitFor("refused", () -> "鸡翅中库存不足".equals(lastToast()));
+        assertEquals(1, cartNum(2010, 3012));
+        assertEquals("1", text(d, R.id.et_mount));
+        assertTrue(dialog.isShowing());
+
+        MerchDetailActivity off = detail(2009);
+        waitFor("offline", () -> "冬笋".equals(text(off, R.id.name_tv)) && off.findViewById(R.id.take_off_ly).isShown());
+        assertFalse(off.findViewById(R.id.tv_add_carts).isShown());
+        assertFalse(off.findViewById(R.id.ll_carts_num).isShown());
     }
 
     private MerchDetailActivity detail(int id) {

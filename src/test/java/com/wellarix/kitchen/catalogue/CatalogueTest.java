@@ -85,15 +85,17 @@ public class CatalogueTest extends AppTest {
 
         search(s, "五花肉");
         waitFor("pork", () -> texts(list).contains("五花肉") && !texts(list).contains("东北大米"));
-        search(s, "五花肉");
-        assertEquals("五花肉", app.getSharedPreferences(com.wellarix.kitchen.constant.BaseCom.id, 0).getString("historyList", ""));
+        assertEquals("五花肉", history());
         assertTrue(texts(s.findViewById(R.id.fl)).contains("五花肉"));
 
         // a blank keyword is sent as it is (every product on sale) and not kept
         search(s, "  ");
         waitFor("all products", () -> texts(list).contains("上海青") && texts(list).contains("土豆"));
         assertFalse(texts(list).contains("冬笋"));
-        assertEquals("五花肉", app.getSharedPreferences(com.wellarix.kitchen.constant.BaseCom.id, 0).getString("historyList", ""));
+        // a keyword already kept is not kept twice
+        search(s, "五花肉");
+        waitFor("pork again", () -> texts(list).contains("五花肉") && !texts(list).contains("上海青"));
+        assertEquals("五花肉", history());
     }
 
     /** Job 33: a list row adds, steps and types the count; the store's cart follows (categories, search, favourites, frequently used). */
@@ -107,17 +109,15 @@ public class CatalogueTest extends AppTest {
         waitFor("vegetables", () -> texts(right).contains("大白菜"));
 
         click(row(right, "大白菜").findViewById(R.id.rl_addcarts));
-        waitFor("added", () -> cartNum(2002, 3003) == 1);
+        waitFor("added", () -> cartNum(2002, 3003) == 1 && "1".equals(rowCount(right, "大白菜")));
         assertEquals("添加成功", lastToast());
-        assertEquals("1", count(row(right, "大白菜")));
         click(row(right, "大白菜").findViewById(R.id.iv_add));
-        waitFor("plus", () -> cartNum(2002, 3003) == 2);
+        waitFor("plus", () -> cartNum(2002, 3003) == 2 && "2".equals(rowCount(right, "大白菜")));
         click(row(right, "大白菜").findViewById(R.id.et_mount));
         typeCount("7");
-        waitFor("typed", () -> cartNum(2002, 3003) == 7);
-        waitFor("shown", () -> "7".equals(count(row(right, "大白菜"))));
+        waitFor("typed", () -> cartNum(2002, 3003) == 7 && "7".equals(rowCount(right, "大白菜")));
         click(row(right, "大白菜").findViewById(R.id.iv_subtract));
-        waitFor("minus", () -> cartNum(2002, 3003) == 6);
+        waitFor("minus", () -> cartNum(2002, 3003) == 6 && "6".equals(rowCount(right, "大白菜")));
 
         // search row
         SearchActivity s = openSearch(main);
@@ -125,7 +125,7 @@ public class CatalogueTest extends AppTest {
         ViewGroup list = s.findViewById(R.id.search_rv);
         waitFor("carrot", () -> texts(list).contains("胡萝卜"));
         click(row(list, "胡萝卜").findViewById(R.id.rl_addcarts));
-        waitFor("carrot added", () -> cartNum(2004, 3005) == 1);
+        waitFor("carrot added", () -> cartNum(2004, 3005) == 1 && "1".equals(rowCount(list, "胡萝卜")));
         s.finish();
         idle();
 
@@ -135,16 +135,19 @@ public class CatalogueTest extends AppTest {
         ViewGroup recent = used.findViewById(R.id.rv_list);
         waitFor("recent", () -> texts(recent).contains("土豆"));
         click(row(recent, "土豆").findViewById(R.id.rl_addcarts));
-        waitFor("potato added", () -> cartNum(2003, 3004) == 1);
+        waitFor("potato added", () -> cartNum(2003, 3004) == 1 && "1".equals(rowCount(recent, "土豆")));
         advance(1100);
         click(used.findViewById(R.id.ll_fav));
         ViewGroup fav = used.findViewById(R.id.collection_rv);
         waitFor("favourites", () -> texts(fav).contains("东北大米"));
         click(row(fav, "东北大米").findViewById(R.id.rl_addcarts));
-        waitFor("rice added", () -> cartNum(2007, 3009) == 1);
+        waitFor("rice added", () -> cartNum(2007, 3009) == 1 && "1".equals(rowCount(fav, "东北大米")));
         click(row(fav, "东北大米").findViewById(R.id.iv_subtract));
-        waitFor("rice removed", () -> cartNum(2007, 3009) == 0);
-        assertEquals("删除成功", lastToast());
+        waitFor("rice removed", () -> cartNum(2007, 3009) == 0 && "删除成功".equals(lastToast()));
+    }
+
+    private String history() {
+        return app.getSharedPreferences(com.wellarix.kitchen.constant.BaseCom.id, 0).getString("historyList", "");
     }
 
     static View tab(MainActivity main, int i) {
@@ -164,8 +167,15 @@ public class CatalogueTest extends AppTest {
         idle();
     }
 
-    static String count(View row) {
-        return ((TextView) row.findViewById(R.id.et_mount)).getText().toString();
+    /** The count a row shows once its stepper is up, else null. */
+    static String rowCount(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i);
+            if (texts(r).contains(name) && r.findViewById(R.id.ll_carts_num).isShown()) {
+                return ((TextView) r.findViewById(R.id.et_mount)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** Types into the count dialog (InputAlertDialog) and confirms. */
