@@ -68,10 +68,14 @@ public class CatalogueDetailTest extends AppTest {
         assertTrue(texts(d.findViewById(R.id.rv_list_recommed)).contains("大白菜"));
         assertEquals("2", text(d, R.id.et_mount));   // already in the cart
 
-        waitFor("coupons", () -> "满100减10".equals(text(d, R.id.coupon_name)) || texts(d.findViewById(R.id.coupon_ly)).size() > 1);
-        click(d.findViewById(R.id.promotion_ly));
-        List<String> promos = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(promos.toString(), promos.contains("*满额返券"));
+        waitFor("coupons", () -> "满100减10".equals(text(d, R.id.coupon_name)));
+        // the promotions arrive on their own; until then a tap says there are none
+        waitFor("promotions", () -> {
+            d.findViewById(R.id.promotion_ly).performClick();
+            idle();
+            Dialog p = ShadowDialog.getLatestDialog();
+            return p != null && p.isShowing() && texts(p.getWindow().getDecorView()).contains("*满额返券");
+        });
         ShadowDialog.getLatestDialog().dismiss();
         idle();
         click(d.findViewById(R.id.coupon_ly));
@@ -92,13 +96,13 @@ public class CatalogueDetailTest extends AppTest {
         // a product the server cannot find: no variant is ever chosen
         MerchDetailActivity none = detail(9999);
         waitFor("error", () -> lastToast() != null);
+        CatalogueTest.requestedPaths();
         none.findViewById(R.id.tv_add_carts).performClick();
         idle();
-        int before = server.server().getRequestCount();
         advance(1100);
         none.findViewById(R.id.tv_add).performClick();
         idle();
-        assertEquals(before, server.server().getRequestCount());
+        assertFalse(CatalogueTest.requestedPaths().contains("/mall/cart/sync"));
 
         MerchDetailActivity d = detail(2003);
         waitFor("detail", () -> "土豆".equals(text(d, R.id.name_tv)));

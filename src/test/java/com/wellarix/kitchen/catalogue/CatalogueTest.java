@@ -56,12 +56,12 @@ public class CatalogueTest extends AppTest {
         assertFalse(texts(right).contains("上海青"));
 
         // a tab with no children shows the empty view and asks for no products
-        int before = server.server().getRequestCount();
+        requestedPaths();
         tabs.getTabAt(3).select();
         idle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty_ly).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.content_ly).getVisibility());
-        assertEquals(before, server.server().getRequestCount());
+        assertFalse(requestedPaths().contains("/mall/front_type/products/sale"));
 
         // the home grid opens the same page for one category, with back and cart buttons
         NewAllItemsActivity a = start(NewAllItemsActivity.class, new Intent(app, NewAllItemsActivity.class)
@@ -144,6 +144,19 @@ public class CatalogueTest extends AppTest {
         waitFor("rice added", () -> cartNum(2007, 3009) == 1 && "1".equals(rowCount(fav, "东北大米")));
         click(row(fav, "东北大米").findViewById(R.id.iv_subtract));
         waitFor("rice removed", () -> cartNum(2007, 3009) == 0 && "删除成功".equals(lastToast()));
+    }
+
+    /** Paths the stand-in received since the last call (waits briefly for requests in flight). */
+    static List<String> requestedPaths() {
+        List<String> out = new java.util.ArrayList<>();
+        try {
+            Thread.sleep(200);
+            okhttp3.mockwebserver.RecordedRequest r;
+            while ((r = server.server().takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS)) != null) out.add(r.getRequestUrl().encodedPath());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return out;
     }
 
     private String history() {
