@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonObject;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.wellarix.kitchen.AppTest;
 import com.wellarix.kitchen.R;
@@ -79,6 +80,21 @@ public class ListsTest extends AppTest {
         waitFor("recent rows", () -> count(recent) == 4);
         assertTrue(row(recent, 0), row(recent, 0).contains("土豆"));
         assertTrue(row(recent, 1), row(recent, 1).contains("五花肉") && row(recent, 1).contains("买过2次"));
+    }
+
+    /** Job 43's rule: a cancelled order's products leave the frequently-used list. */
+    @Test
+    public void frequentlyUsedListSkipsCancelledOrders() {
+        for (JsonObject o : server.store().account(PHONE).orders) {
+            if (o.get("lines").toString().contains("\"productSaleId\":2003")) {
+                server.store().setOrderStatus(o.get("number").getAsString(), 11);
+            }
+        }
+        MainActivity main = main();
+        tab(main, 2);
+        RecyclerView recent = list(main, R.id.rv_list);
+        waitFor("recent rows", () -> count(recent) == 2);
+        assertTrue(row(recent, 0), row(recent, 0).contains("上海青"));
     }
 
     /** Job 44: favourites on tab 2's second page and in Me's 我的收藏 (CollectionActivity). */
