@@ -44,6 +44,14 @@ public class CartTest extends AppTest {
         return cart;
     }
 
+    /** The cart screen of its own (opened from the product, search and category screens). */
+    static View openCarts() {
+        CartsActivity carts = start(CartsActivity.class);
+        View cart = cartView(carts);
+        waitFor("the cart", () -> texts(cart).contains(PORK) && texts(cart).contains(GREENS));
+        return cart;
+    }
+
     static View cartView(android.support.v4.app.FragmentActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewCartFragment) return f.getView();
@@ -115,7 +123,7 @@ public class CartTest extends AppTest {
     @Test
     public void job49_changeQuantity() {
         loggedIn();
-        View cart = openCartTab(new MainActivity[1]);
+        View cart = openCarts();
         click(row(cart, PORK).findViewById(R.id.tv_add));
         waitFor("plus", () -> cartNum(3006) == 4 && "4".equals(amount(row(cart, PORK))));
         assertEquals("添加成功", lastToast());
@@ -123,6 +131,7 @@ public class CartTest extends AppTest {
         click(row(cart, GREENS).findViewById(R.id.tv_subtract));
         waitFor("minus", () -> cartNum(3001) == 1 && "1".equals(amount(row(cart, GREENS))));
         // at 1, minus asks to delete instead of going to 0
+        advance(1100);
         click(row(cart, GREENS).findViewById(R.id.tv_subtract));
         Dialog d = dialog();
         assertEquals("确认删除该商品吗？", ((TextView) d.findViewById(R.id.content_tv)).getText().toString());
@@ -172,7 +181,7 @@ public class CartTest extends AppTest {
     @Test
     public void job50_selectItemsAndAll() {
         loggedIn();
-        View cart = openCartTab(new MainActivity[1]);
+        View cart = openCarts();
         TextView cost = cart.findViewById(R.id.cost_tv);
         click(row(cart, PORK).findViewById(R.id.cb_cart_inner));
         waitFor("one line", () -> "¥ 54.00".equals(cost.getText().toString()));
@@ -191,7 +200,7 @@ public class CartTest extends AppTest {
     @Test
     public void job51_deleteOneLine() {
         loggedIn();
-        View cart = openCartTab(new MainActivity[1]);
+        View cart = openCarts();
         row(cart, GREENS).performLongClick();
         idle();
         Dialog d = dialog();
@@ -204,7 +213,7 @@ public class CartTest extends AppTest {
     @Test
     public void job52_deleteSelectedLines() {
         loggedIn();
-        View cart = openCartTab(new MainActivity[1]);
+        View cart = openCarts();
         click(cart.findViewById(R.id.cart_toolbar_rl));
         assertEquals("请选择要删除的商品", lastToast());
 
