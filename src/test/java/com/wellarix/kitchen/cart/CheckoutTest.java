@@ -276,4 +276,44 @@ public class CheckoutTest extends AppTest {
         assertEquals("后门卸货", text(pay, R.id.de_remark));
         assertEquals("后门卸货", submit(pay).get("remark").getAsString());
     }
+
+    /** Checkout rules: an unpaid order blocks a new one, the minimum amount, a resting supplier. */
+    @Test
+    public void checkoutRules_unpaidOrderMinimumAmountClosedShop() {
+        loggedIn();
+        JsonObject old = server.store().account(PHONE).orders.get(0);
+        old.addProperty("status", 1);
+        old.addProperty("payStatus", 0);
+        View cart = openCarts();
+        click(row(cart, GREENS).findViewById(R.id.cb_cart_inner));
+        waitFor("total", () -> "¥ 30.00".equals(text(carts, R.id.cost_tv)));
+        click(cart.findViewById(R.id.pay_tv));
+        waitFor("unpaid", () -> "您有一笔订单尚未支付，请结单之后再下单".equals(lastToast()));
+        assertTrue(shadowOf(carts).peekNextStartedActivity() == null);
+
+        // paid now; 30.00 is below the supplier's 50.00 minimum
+        old.addProperty("payStatus", 1);
+        advance(1100);
+        click(cart.findViewById(R.id.pay_tv));
+        waitFor("payment", () -> shadowOf(carts).peekNextStartedActivity() != null);
+        PaymentActivity low = next(carts, PaymentActivity.class);
+        waitFor("minimum", () -> "差20元起送".equals(text(low, R.id.pay_tv)));
+        assertTrue(!low.findViewById(R.id.pay_tv).isClickable());
+
+        // enough goods, but the supplier rests: the shop-closed dialog, no order
+        server.store().setSupplierResting(SUPPLIER, true);
+        click(row(cart, PORK).findViewById(R.id.cb_cart_inner));
+        waitFor("total", () -> "¥ 84.00".equals(text(carts, R.id.cost_tv)));
+        advance(1100);
+        click(cart.findViewById(R.id.pay_tv));
+        waitFor("payment", () -> shadowOf(carts).peekNextStartedActivity() != null);
+        PaymentActivity pay = next(carts, PaymentActivity.class);
+        waitFor("settled", () -> "¥ 80.60".equals(text(pay, R.id.order_price_tv_bottom)) && "提交订单".equals(text(pay, R.id.pay_tv)));
+        int before = server.store().account(PHONE).orders.size();
+        click(pay.findViewById(R.id.pay_tv));
+        waitFor("closed", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("商家休息中，营业时间 00:00-23:59，请在营业时间内下单"));
+        assertEquals(before, server.store().account(PHONE).orders.size());
+        assertTrue(shadowOf(pay).peekNextStartedActivity() == null);
+    }
 }
