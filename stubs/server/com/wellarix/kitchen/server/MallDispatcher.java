@@ -1378,7 +1378,7 @@ public final class MallDispatcher extends Dispatcher {
             if (count < 1 || count > i(ln, "quantity")) throw no("售后数量不正确");
             cap += i(ln, "total");
             items.add(obj("orderItemId", i(ln, "orderItemId"), "productName", s(ln, "productName"), "productImg", s(ln, "img"),
-                    "combName", s(ln, "name"), "combQuantity", i(ln, "combQuantity", 1), "standard", i(ln, "combQuantity", 1), "unit", s(ln, "unit"),
+                    "combName", s(ln, "name"), "combQuantity", i(ln, "combQuantity", 1), "standard", 1, "unit", s(ln, "unit"),
                     "quantity", i(ln, "quantity"), "afterSaleCount", count, "refundAmount", i(ln, "total"), "receiveAmount", i(ln, "total")));
         }
         if (items.isEmpty()) throw no("订单商品不存在");
@@ -1399,7 +1399,7 @@ public final class MallDispatcher extends Dispatcher {
             for (JsonObject it : items) if (i(it, "orderItemId") == i(ln, "orderItemId")) ln.addProperty("afterSaleNumber", number);
         }
         store.refreshAfterSaleStatus(acc, order);
-        return obj("orderAfterSaleNumber", number);
+        return number;
     }
 
     // ---------------------------------------------------------------- addresses

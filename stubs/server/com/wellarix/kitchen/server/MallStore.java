@@ -1158,7 +1158,7 @@ public final class MallStore {
             JsonObject pv = byProduct.computeIfAbsent(i(ln, "productSaleId"), k -> obj("productSaleId", i(ln, "productSaleId"),
                     "productName", s(ln, "productName"), "img", s(ln, "img"), "itemsType", 0, "giftProductId", 0, "combVOList", new JsonArray()));
             JsonObject cv = ln.deepCopy();
-            cv.addProperty("standard", i(ln, "combQuantity", 1));
+            cv.addProperty("standard", 1); // the app reads 1 as a counted item, 0 as a weighed one
             cv.addProperty("actualQuantity", i(ln, "quantity") * i(ln, "combQuantity", 1));
             cv.addProperty("needQuantity", i(ln, "quantity") * i(ln, "combQuantity", 1));
             cv.addProperty("afterSaleFinished", afterSaleFinished(order, s(ln, "afterSaleNumber")));
