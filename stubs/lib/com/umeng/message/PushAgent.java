@@ -9,13 +9,13 @@ import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.message.tag.TagManager;
 
 /**
- * The push service is not rebuilt: there is no push server to reach, so registration reports
- * failure and the device gets no token (getRegistrationId stays ""), and alias and tag calls report
- * failure. Settings and handlers are kept; no message ever arrives for them.
+ * The push service is not rebuilt: registration issues a device token made on the device, and the
+ * alias and tags are kept here on the device (no push server holds them). Settings and handlers are
+ * kept; no message ever arrives for them.
  */
 public class PushAgent {
 
-    static final String NOT_REGISTERED = "push service unreachable: device not registered";
+    static final String NOT_REGISTERED = "device not registered";
 
     private static PushAgent sInstance;
     private static String sAppKey;
@@ -25,6 +25,7 @@ public class PushAgent {
     private String registrationId = "";
     private String resourcePackageName;
     private int displayNotificationNumber;
+    private final java.util.Map<String, String> aliases = new java.util.HashMap<>();
     private UmengMessageHandler messageHandler;
     private UmengNotificationClickHandler notificationClickHandler;
 
@@ -44,9 +45,13 @@ public class PushAgent {
         return sInstance;
     }
 
-    /** Reports onFailure: no push server answers, so no device token is issued. */
+    /** Issues the device token (the same one on every call) and reports it. */
     public void register(UPushRegisterCallback callback) {
-        callback.onFailure("-1", NOT_REGISTERED);
+        if (registrationId.isEmpty()) {
+            registrationId = java.util.UUID.randomUUID().toString().replace("-", "");
+            tagManager.registered = true;
+        }
+        callback.onSuccess(registrationId);
     }
 
     /** The device token, "" until a register call succeeds. */
@@ -70,12 +75,20 @@ public class PushAgent {
         notificationClickHandler = handler;
     }
 
+    /** Binds the alias of the type to this device; fails before registration. */
     public void addAlias(String alias, String type, UPushAliasCallback callback) {
-        callback.onMessage(false, NOT_REGISTERED);
+        if (registrationId.isEmpty()) {
+            callback.onMessage(false, NOT_REGISTERED);
+            return;
+        }
+        aliases.put(type, alias);
+        callback.onMessage(true, "alias " + type + ":" + alias);
     }
 
     public void deleteAlias(String alias, String type, UPushAliasCallback callback) {
-        callback.onMessage(false, NOT_REGISTERED);
+        boolean bound = alias != null && alias.equals(aliases.get(type));
+        if (bound) aliases.remove(type);
+        callback.onMessage(bound, bound ? "alias removed" : "alias not bound");
     }
 
     public TagManager getTagManager() {

@@ -1,0 +1,392 @@
+package com.wellarix.kitchen.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import com.next.easynavigation.view.EasyNavigationBar;
+import com.wellarix.kitchen.AppTest;
+import com.wellarix.kitchen.R;
+import com.wellarix.kitchen.WebActivity;
+import com.wellarix.kitchen.constant.BaseCom;
+import com.wellarix.kitchen.view.MainActivity;
+import com.wellarix.kitchen.view.login.LoginActivity;
+import com.wellarix.kitchen.view.me.MeFragment;
+import com.wellarix.kitchen.view.me.SettingActivity;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.umeng.message.PushAgent;
+import com.wellarix.kitchen.push.PushHelper;
+import com.wellarix.kitchen.view.allItems.NewAllItemsActivity;
+import com.wellarix.kitchen.view.login.SplashActivity;
+import com.wellarix.kitchen.view.market.ChooseMerchActivity;
+import com.wellarix.kitchen.view.market.MerchDetailActivity;
+import com.wellarix.kitchen.view.market.NewMarketFragment;
+import com.wellarix.kitchen.view.market.PromotionProductActivity;
+import com.wellarix.kitchen.view.market.SeckillActivity;
+import com.wellarix.kitchen.view.me.MyCouponActivity;
+import com.wellarix.kitchen.view.me.SupplierActivity;
+import com.wellarix.kitchen.view.orders.OrderDetailActivity;
+import com.wellarix.kitchen.view.orders.RefundDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 8, 9, 13-19, 21, 22 and 94: the me tab, settings, push, server-forced states and suppliers. */
+public class MeTest extends AppTest {
+
+    /** The main screen after login (job 4), with its supplier chosen (job 20). */
+    protected MainActivity main() {
+        loggedIn();
+        MainActivity m = start(MainActivity.class);
+        waitFor("supplier chosen", () -> SUPPLIER.equals(BaseCom.supplierId));
+        return m;
+    }
+
+    protected static View tab(MainActivity m, int index) {
+        EasyNavigationBar bar = m.findViewById(R.id.navigationBar);
+        return bar.getNavigationLayout().getChildAt(index);
+    }
+
+    /** The me tab, shown and loaded (job 94). */
+    protected static View meTab(MainActivity m) {
+        click(tab(m, 4));
+        MeFragment me = null;
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) me = (MeFragment) f;
+        View v = me.getView();
+        waitFor("me dashboard", () -> texts(v).contains("王师傅"));
+        return v;
+    }
+
+    protected SettingActivity settings() {
+        MainActivity m = main();
+        View me = meTab(m);
+        click(me.findViewById(R.id.ll_tools_setting));
+        return started(SettingActivity.class);
+    }
+
+    protected static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog is shown", d != null && d.isShowing());
+        return d;
+    }
+
+    @Test
+    public void job94_meDashboard() {
+        // one order waiting for payment, so the badge shows
+        server.store().setOrderStatus(server.store().account(PHONE).orders.get(1).get("number").getAsString(), 1);
+        View me = meTab(main());
+        assertTrue(texts(me).contains("1500"));
+        assertTrue(texts(me).contains("¥ 300"));
+        assertTrue(texts(me).contains("¥ 0"));
+        View payBadge = me.findViewById(R.id.tv_order_wait_pay_count);
+        assertEquals(View.VISIBLE, payBadge.getVisibility());
+        assertEquals("1", ((android.widget.TextView) payBadge).getText().toString());
+        assertEquals(View.GONE, me.findViewById(R.id.tv_order_wait_send_count).getVisibility());
+        assertEquals("P10001", BaseCom.id);
+    }
+
+    @Test
+    public void job8_logout() {
+        SettingActivity s = settings();
+        click(s.findViewById(R.id.logout_tv));
+        started(LoginActivity.class);
+        assertEquals(0, sp().getInt("isLogin", -1));
+        assertEquals("", sp().getString("user-token", null));
+        assertEquals("", sp().getString("supplierId", null));
+        assertEquals("", BaseCom.supplierId);
+    }
+
+    @Test
+    public void job9_applyToCancelAccount() {
+        SettingActivity s = settings();
+        click(s.findViewById(R.id.ll_unsubscribe));
+        Dialog d = dialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("是否要申请注销账号，注销账号该账号将无法使用！"));
+        // cancelling keeps the user logged in
+        click(d.findViewById(R.id.refuse));
+        assertEquals(1, sp().getInt("isLogin", -1));
+        click(s.findViewById(R.id.ll_unsubscribe));
+        click(dialog().findViewById(R.id.agree));
+        started(LoginActivity.class);
+        assertEquals(0, sp().getInt("isLogin", -1));
+        assertEquals("", sp().getString("user-token", null));
+    }
+
+    @Test
+    public void job13_orderReminderSettings() {
+        MainActivity m = main();
+        View me = meTab(m);
+        // system notifications are off: the sms switch still saves, the app switch reverts
+        shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        click(me.findViewById(R.id.ll_tools_setting));
+        SettingActivity s = started(SettingActivity.class);
+        Switch appSwitch = s.findViewById(R.id.switch_app);
+        Switch gsm = s.findViewById(R.id.switch_gsm);
+        waitFor("config shown", () -> texts(s.getWindow().getDecorView()).contains("每天09:30"));
+        assertTrue(texts(s.getWindow().getDecorView()).contains("未开启"));
+        assertTrue(appSwitch.isChecked() && gsm.isChecked());
+        click(gsm);
+        waitFor("sms reminder off", () -> server.store().account(PHONE).noticeConfig.get("msgIsOpen").getAsInt() == 0);
+        waitFor("switch follows the store", () -> !gsm.isChecked());
+
+        click(appSwitch);
+        assertTrue(appSwitch.isChecked());
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("系统通知未开启\n\n必须开启系统通知，才能够收到下单提醒"));
+        assertEquals(1, server.store().account(PHONE).noticeConfig.get("isOpen").getAsInt());
+    }
+
+    @Test
+    public void job14_checkForUpdates() {
+        SettingActivity s = settings();
+        click(s.findViewById(R.id.llVersion));
+        waitFor("latest version toast", () -> "当前为最新版本".equals(lastToast()));
+
+        server.store().version(1).addProperty("version", "1.2.0");
+        advance(1100);
+        click(s.findViewById(R.id.llVersion));
+        waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("有新版本（1.2.0）"));
+    }
+
+    @Test
+    public void job15_copyDeviceToken() {
+        SettingActivity s = settings();
+        sp().edit().putString("umeng-deviceToken", "device-token-42").commit();
+        click(s.findViewById(R.id.deviceToken_ly));
+        assertEquals("已复制到粘贴板", lastToast());
+        ClipboardManager cm = (ClipboardManager) s.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("device-token-42", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void job16_staticPages() {
+        MainActivity m = main();
+        View me = meTab(m);
+        click(me.findViewById(R.id.detail_img));
+        WebActivity points = started(WebActivity.class);
+        assertTrue(texts(points.getWindow().getDecorView()).contains("会员积分说明"));
+        assertTrue(shadowOf(points.<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl()
+                .endsWith("#/htmlText?type=MEMBER_POINT_DESCRIPTION"));
+
+        click(me.findViewById(R.id.ll_tools_setting));
+        SettingActivity s = started(SettingActivity.class);
+        click(s.findViewById(R.id.about_ly));
+        WebActivity about = started(WebActivity.class);
+        assertTrue(texts(about.getWindow().getDecorView()).contains("关于我们"));
+        assertTrue(shadowOf(about.<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl()
+                .endsWith("#/htmlText?type=ABOUT_US"));
+    }
+
+    /** Logs in through the login screen (job 4), which starts push (PushHelper.init). */
+    protected MainActivity loginThroughScreen() {
+        LoginActivity login = start(LoginActivity.class);
+        click(dialog().findViewById(R.id.agree));
+        login.<EditText>findViewById(R.id.tel_et).setText(PHONE);
+        click(login.findViewById(R.id.send_code));
+        waitFor("sms code", () -> server.store().smsCode(PHONE) != null);
+        login.<EditText>findViewById(R.id.code_et).setText(server.store().smsCode(PHONE));
+        login.<CheckBox>findViewById(R.id.cb_ido).setChecked(true);
+        click(login.findViewById(R.id.login_tv));
+        waitFor("logged in", () -> sp().getInt("isLogin", 0) == 1);
+        idle();
+        return started(MainActivity.class);
+    }
+
+    /** The row of a list that shows the text. */
+    protected static View row(RecyclerView rv, String text) {
+        waitFor("row " + text, () -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return true;
+            return false;
+        });
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        throw new AssertionError(text);
+    }
+
+    /** The screen of the class the app started last, skipping others it started meanwhile (the start-up popup of job 27). */
+    protected static <T extends Activity> T started(Class<T> cls) {
+        List<String> others = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (cls.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName())) return start(cls, i);
+            others.add(String.valueOf(i));
+        }
+        throw new AssertionError("expected " + cls.getSimpleName() + " to start, not " + others);
+    }
+
+    /** Forgets the screens started so far (e.g. the start-up popup of job 27). */
+    protected void drainStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+    }
+
+    private static RecordedRequest lastRequest(String pathPart) throws InterruptedException {
+        RecordedRequest found = null;
+        for (RecordedRequest r; (r = server.server().takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            if (r.getPath().contains(pathPart)) found = r;
+        }
+        return found;
+    }
+
+    @Test
+    public void job17_pushRegistration() {
+        MainActivity m = loginThroughScreen();
+        String token = sp().getString("umeng-deviceToken", "");
+        assertFalse(token.isEmpty());
+        waitFor("push record", () -> server.store().account(PHONE).pushRecord.has("deviceToken"));
+        JsonObject rec = server.store().account(PHONE).pushRecord;
+        assertEquals(token, rec.get("deviceToken").getAsString());
+        assertEquals("P10001", rec.get("alias").getAsString());
+        assertEquals("wellarix", rec.get("aliasType").getAsString());
+        assertEquals(0, rec.get("deviceType").getAsInt());
+        List<String> tags = new ArrayList<>();
+        waitFor("tags set", () -> {
+            PushAgent.getInstance(m).getTagManager().getTags((ok, list) -> { tags.clear(); tags.addAll(list); });
+            return tags.size() == 4;
+        });
+        assertTrue(tags.containsAll(Arrays.asList("tag_restaurant", "tag_shanghai", "tag_supplier_S1001", "tag_supplier_S1002")));
+    }
+
+    @Test
+    public void job18_openPushNotification() {
+        loggedIn();
+        String order = server.store().account(PHONE).orders.get(0).get("number").getAsString();
+        Object[][] cases = {
+                {"-1", "{\"noticeName\":\"order_stock_out_notice\",\"orderNumber\":\"" + order + "\"}", OrderDetailActivity.class, "orderNumber", order},
+                {"-1", "{\"noticeName\":\"SUPPLIER_REFUSE_AFTER_SALE_NOTICE\",\"orderAfterSaleNumber\":\"AS1\"}", RefundDetailsActivity.class, "number", "AS1"},
+                {"-1", "{\"noticeName\":\"GET_COUPON_NOTICE\"}", MyCouponActivity.class, null, null},
+                {"1", "{\"url\":\"" + server.url() + "h5/index.html#/gift\"}", WebActivity.class, "title", "新年礼包"},
+                {"2", "{\"productSaleId\":2001}", MerchDetailActivity.class, "mId", 2001},
+                {"3", "{\"frontTypeId\":101}", NewAllItemsActivity.class, "mId", "101"},
+                {"4", "{\"activityId\":901}", SeckillActivity.class, "mId", "901"},
+                {"5", "{\"productPromotionId\":801}", PromotionProductActivity.class, "id", 801},
+                {"6", "{\"noticeId\":601}", WebActivity.class, "title", "公告详情"},
+        };
+        for (Object[] c : cases) {
+            JsonObject extra = new JsonObject();
+            extra.addProperty("jumpType", (String) c[0]);
+            extra.addProperty("linkData", (String) c[1]);
+            PushHelper.openExtraData(app, extra.toString());
+            Intent toMain = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+            Activity main = Robolectric.buildActivity(MainActivity.class, toMain).create().get();
+            Intent target = shadowOf(main).getNextStartedActivity();
+            assertEquals(c[0] + " " + c[1], ((Class<?>) c[2]).getName(), target.getComponent().getClassName());
+            if (c[3] != null) assertEquals(c[4], target.getExtras().get((String) c[3]));
+            main.finish();
+        }
+
+        // logged out: the notification opens the splash
+        sp().edit().putInt("isLogin", 0).commit();
+        PushHelper.openExtraData(app, "{\"jumpType\":\"2\",\"linkData\":\"{\\\"productSaleId\\\":2001}\"}");
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job19_blacklist503() {
+        MainActivity m = main();
+        server.store().setBlacklisted(PHONE, true);
+        click(tab(m, 4));
+        waitFor("blacklist dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content_tv) != null);
+        click(dialog().findViewById(R.id.agree));
+        started(LoginActivity.class);
+        assertEquals(0, sp().getInt("isLogin", -1));
+        assertEquals("", sp().getString("user-token", null));
+    }
+
+    @Test
+    public void job19_supplierClosed507() {
+        MainActivity m = main();
+        server.store().setSupplierClosed(SUPPLIER, true);
+        click(tab(m, 4));
+        waitFor("507 dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.refuse) != null);
+        click(dialog().findViewById(R.id.agree));
+        ChooseMerchActivity choose = started(ChooseMerchActivity.class);
+        RecyclerView rv = choose.findViewById(R.id.merch_guy_rv);
+        click(row(rv, "禾田粮油批发"));
+        assertEquals("S1002", sp().getString("supplierId", null));
+        assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void job19_forcedUpdate911() {
+        MainActivity m = main();
+        server.store().version(1).addProperty("minimumVersion", "2.0.0");
+        click(tab(m, 4));
+        waitFor("forced update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的版本过低，请更新版本后重新启动！"));
+        assertEquals(View.GONE, dialog().findViewById(R.id.refuse).getVisibility());
+        drainStarted();
+        click(dialog().findViewById(R.id.agree));
+        Intent download = shadowOf(m).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("/download/app.apk"));
+    }
+
+    @Test
+    public void job21_switchSupplier() throws Exception {
+        MainActivity m = main();
+        View home = null;
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof NewMarketFragment) home = f.getView();
+        // the supplier name in the home toolbar (the in-page one, or the sticky one)
+        View item = home.findViewById(R.id.ll_toolbar).findViewById(R.id.item_ly);
+        click(item.isShown() ? item : home.findViewById(R.id.item_ly2));
+        ChooseMerchActivity choose = started(ChooseMerchActivity.class);
+        click(row(choose.findViewById(R.id.merch_guy_rv), "禾田粮油批发"));
+        assertTrue(choose.isFinishing());
+        assertEquals("S1002", sp().getString("supplierId", null));
+        lastRequest("");
+        meTabOf(m, "¥ 0");
+        assertEquals("S1002", lastRequest("user/purchaser/info/v3").getHeader("supplier_Id"));
+    }
+
+    private static View meTabOf(MainActivity m, String shown) {
+        click(tab(m, 4));
+        MeFragment me = null;
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) me = (MeFragment) f;
+        View v = me.getView();
+        waitFor("me dashboard", () -> texts(v).contains(shown));
+        return v;
+    }
+
+    @Test
+    public void job22_mySuppliersAndCompanyPage() {
+        MainActivity m = main();
+        View me = meTab(m);
+        click(me.findViewById(R.id.ll_tools_supplier));
+        SupplierActivity sup = started(SupplierActivity.class);
+        RecyclerView rv = sup.findViewById(R.id.supplier_rv);
+        row(rv, "鲜丰食材供应链");
+        click(row(rv, "禾田粮油批发"));
+        WebActivity web = started(WebActivity.class);
+        assertTrue(texts(web.getWindow().getDecorView()).contains("公司信息"));
+        assertTrue(shadowOf(web.<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl()
+                .contains("#/companyDetail?id=S1002&token=" + sp().getString("user-token", "")));
+    }
+}
