@@ -73,7 +73,7 @@ public class MeTest extends AppTest {
     }
 
     /** The me tab, shown and loaded (job 94). */
-    protected static View meTab(MainActivity m) {
+    static View meTab(MainActivity m) {
         click(tab(m, 4));
         MeFragment me = null;
         for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) me = (MeFragment) f;
@@ -89,7 +89,7 @@ public class MeTest extends AppTest {
         return started(SettingActivity.class);
     }
 
-    protected static Dialog dialog() {
+    static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("a dialog is shown", d != null && d.isShowing());
         return d;
@@ -218,7 +218,7 @@ public class MeTest extends AppTest {
     }
 
     /** The row of a list that shows the text. */
-    protected static View row(RecyclerView rv, String text) {
+    static View row(RecyclerView rv, String text) {
         waitFor("row " + text, () -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920);
@@ -230,7 +230,7 @@ public class MeTest extends AppTest {
     }
 
     /** The screen of the class the app started last, skipping others it started meanwhile (the start-up popup of job 27). */
-    protected static <T extends Activity> T started(Class<T> cls) {
+    static <T extends Activity> T started(Class<T> cls) {
         List<String> others = new ArrayList<>();
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (cls.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName())) return start(cls, i);

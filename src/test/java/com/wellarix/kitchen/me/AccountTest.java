@@ -1,0 +1,187 @@
+package com.wellarix.kitchen.me;
+
+import static com.wellarix.kitchen.me.MeTest.dialog;
+import static com.wellarix.kitchen.me.MeTest.meTab;
+import static com.wellarix.kitchen.me.MeTest.row;
+import static com.wellarix.kitchen.me.MeTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.wellarix.kitchen.AppTest;
+import com.wellarix.kitchen.R;
+import com.wellarix.kitchen.WebActivity;
+import com.wellarix.kitchen.view.MainActivity;
+import com.wellarix.kitchen.view.login.LoginActivity;
+import com.wellarix.kitchen.view.login.RegisterStatusActivity;
+import com.wellarix.kitchen.view.me.FeedBackActivity;
+import com.wellarix.kitchen.view.me.PersonalInfoActivity;
+import com.wellarix.kitchen.view.me.ReplaceTelActivity;
+import com.wellarix.kitchen.view.me.SearchSupplierActivity;
+import com.wellarix.kitchen.view.me.SettingActivity;
+import com.wellarix.kitchen.view.me.SupplierActivity;
+import com.wellarix.kitchen.view.me.SupplierInfoActivity;
+
+import org.junit.Test;
+
+/** Jobs 5, 6, 10, 11, 12 and 23: joining, the account and finding a supplier. */
+public class AccountTest extends AppTest {
+
+    private MainActivity main;
+
+    private View meOfMain() {
+        loggedIn();
+        main = start(MainActivity.class);
+        return meTab(main);
+    }
+
+    private SettingActivity settings() {
+        click(meOfMain().findViewById(R.id.ll_tools_setting));
+        return started(SettingActivity.class);
+    }
+
+    /** The login screen with the privacy prompt accepted and the phone typed in. */
+    private LoginActivity loginWith(String phone) {
+        LoginActivity login = start(LoginActivity.class);
+        click(dialog().findViewById(R.id.agree));
+        login.<EditText>findViewById(R.id.tel_et).setText(phone);
+        return login;
+    }
+
+    private static void assertRegistrationPage(WebActivity web) {
+        assertTrue(texts(web.getWindow().getDecorView()).contains("申请入驻"));
+        assertTrue(shadowOf(web.<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl().endsWith("#/registered?from=app"));
+    }
+
+    @Test
+    public void job5_applyToJoinFromLogin() {
+        LoginActivity login = loginWith("");
+        click(login.findViewById(R.id.send_code));
+        assertEquals("手机号不能为空", lastToast());
+
+        // registered, not a customer, not under review
+        login.<EditText>findViewById(R.id.tel_et).setText("13800000003");
+        click(login.findViewById(R.id.send_code));
+        waitFor("registration page", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertRegistrationPage(started(WebActivity.class));
+        assertTrue(server.store().smsCode("13800000003") == null);
+
+        // not registered at all
+        login.<EditText>findViewById(R.id.tel_et).setText("13900000077");
+        click(login.findViewById(R.id.send_code));
+        waitFor("registration page", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertRegistrationPage(started(WebActivity.class));
+    }
+
+    @Test
+    public void job6_registrationUnderReview() {
+        LoginActivity login = loginWith("13800000002");
+        click(login.findViewById(R.id.send_code));
+        waitFor("status screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        RegisterStatusActivity status = started(RegisterStatusActivity.class);
+        assertTrue(texts(status.getWindow().getDecorView()).contains("资料审核中"));
+        assertTrue(texts(status.getWindow().getDecorView()).contains("您的资料正在审核中，请耐心等待，如有疑问，右上角联系客服"));
+        assertTrue(server.store().smsCode("13800000002") == null);
+        click(status.findViewById(R.id.btn_ok));
+        assertTrue(status.isFinishing());
+    }
+
+    @Test
+    public void job10_changeBoundPhone() {
+        SettingActivity s = settings();
+        click(s.findViewById(R.id.change_tel_ly));
+        ReplaceTelActivity r = started(ReplaceTelActivity.class);
+        click(r.findViewById(R.id.send_code));
+        assertEquals("手机号不能为空", lastToast());
+        r.<EditText>findViewById(R.id.tel_et).setText("13800000099");
+        click(r.findViewById(R.id.finish_tv));
+        assertEquals("验证码不能为空", lastToast());
+        click(r.findViewById(R.id.send_code));
+        waitFor("sms code", () -> server.store().smsCode("13800000099") != null);
+        r.<EditText>findViewById(R.id.code_et).setText(server.store().smsCode("13800000099"));
+        click(r.findViewById(R.id.finish_tv));
+        waitFor("phone changed", r::isFinishing);
+        assertEquals("13800000099", server.store().account("P10001").purchaser.get("phone").getAsString());
+    }
+
+    @Test
+    public void job11_nicknameAndAvatar() {
+        View me = meOfMain();
+        click(me.findViewById(R.id.ll_edit_user_info));
+        PersonalInfoActivity p = started(PersonalInfoActivity.class);
+        EditText name = p.findViewById(R.id.name_et);
+        assertEquals("王师傅", name.getText().toString());
+        name.setText("王大厨");
+        click(p.findViewById(R.id.submit_tv));
+        waitFor("saved", p::isFinishing);
+        assertEquals("修改成功", lastToast());
+        JsonObject purchaser = server.store().account(PHONE).purchaser;
+        assertEquals("王大厨", purchaser.get("nickname").getAsString());
+        // no new picture was uploaded: the avatar shown is the one sent back
+        assertEquals(server.url() + "img/avatar.png", purchaser.get("avatar").getAsString());
+    }
+
+    @Test
+    public void job12_sendFeedback() {
+        SettingActivity s = settings();
+        click(s.findViewById(R.id.feedback_ly));
+        FeedBackActivity f = started(FeedBackActivity.class);
+        f.<EditText>findViewById(R.id.content_et).setText("太慢了");
+        click(f.findViewById(R.id.submit_tv));
+        assertEquals("内容不能少于8个字", lastToast());
+        assertEquals(0, server.store().account(PHONE).feedback.size());
+
+        f.<EditText>findViewById(R.id.content_et).setText("配送时间能否提前到早上七点");
+        assertTrue(texts(f.getWindow().getDecorView()).contains("13/200"));
+        f.<EditText>findViewById(R.id.tel_et).setText("13800000001");
+        advance(1100);
+        click(f.findViewById(R.id.submit_tv));
+        waitFor("sent", f::isFinishing);
+        assertEquals("提交成功", lastToast());
+        JsonObject sent = server.store().account(PHONE).feedback.get(0);
+        assertEquals("配送时间能否提前到早上七点", sent.get("content").getAsString());
+        assertEquals("13800000001", sent.get("phone").getAsString());
+    }
+
+    @Test
+    public void job23_findAndApplyToSupplier() {
+        View me = meOfMain();
+        click(me.findViewById(R.id.ll_tools_supplier));
+        SupplierActivity sup = started(SupplierActivity.class);
+        click(sup.findViewById(R.id.tv_add_supplier));
+        Intent toSearch = shadowOf(sup).peekNextStartedActivityForResult().intent;
+        SearchSupplierActivity search = started(SearchSupplierActivity.class);
+        EditText key = search.findViewById(R.id.content_et);
+
+        key.setText("海味");
+        android.support.v7.widget.RecyclerView rv = search.findViewById(R.id.rv_supplierid);
+        row(rv, "海味水产行");
+        // an empty keyword clears the list and sends nothing
+        int requests = server.server().getRequestCount();
+        key.setText("");
+        idle();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_all_supplierid).getVisibility());
+        assertEquals(requests, server.server().getRequestCount());
+
+        key.setText("海味");
+        click(row(rv, "海味水产行"));
+        Intent toInfo = shadowOf(search).peekNextStartedActivityForResult().intent;
+        SupplierInfoActivity info = started(SupplierInfoActivity.class);
+        assertTrue(texts(info.getWindow().getDecorView()).contains("海味水产行"));
+        click(info.findViewById(R.id.tv_apply));
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+
+        // the results travel back: info -> search -> my suppliers -> the H5 registration (job 5)
+        shadowOf(search).receiveResult(toInfo, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        assertTrue(search.isFinishing());
+        shadowOf(sup).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertRegistrationPage(started(WebActivity.class));
+    }
+}
