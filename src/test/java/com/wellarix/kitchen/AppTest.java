@@ -17,7 +17,6 @@ import com.wellarix.kitchen.constant.BaseCom;
 import com.wellarix.kitchen.server.MallServer;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,6 +57,8 @@ public abstract class AppTest {
         nullStatic("com.wellarix.kitchen.data.Repository", "INSTANCE");
         nullStatic("com.wellarix.kitchen.ViewModelFactory", "INSTANCE");
         nullStatic("com.wellarix.kitchen.SyncCartUtils", "mInstance");
+        // screens of an earlier test stay registered on the default EventBus
+        nullStatic("org.greenrobot.eventbus.EventBus", "defaultInstance");
         BaseCom.supplierId = "";
         BaseCom.supplierName = "";
         BaseCom.id = "";

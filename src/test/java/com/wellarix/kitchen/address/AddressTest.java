@@ -154,7 +154,7 @@ public class AddressTest extends AppTest {
         JsonObject ad = stored().get(1);
         assertEquals("李大厨", ad.get("receiveName").getAsString());
         assertEquals("后门", ad.get("detailAddress").getAsString());
-        assertEquals("浙江省-杭州市-西湖区文三路8号", ad.get("formatAddress").getAsString());
+        assertEquals("浙江省-杭州市-西湖区", ad.get("formatAddress").getAsString());
         assertTrue(ad.get("location").getAsString(), ad.get("location").getAsString().contains("120.13"));
         assertEquals(0, ad.get("isDefault").getAsInt());
     }

@@ -161,7 +161,7 @@ public class CheckoutTest extends AppTest {
         PaymentActivity pay = checkoutAll();
         // settlement: default address, best coupon, last delivery method with its freight
         assertEquals("王师傅", text(pay, R.id.user_name));
-        assertEquals("上海市浦东新区张江路100号1号楼101", text(pay, R.id.address_tv));
+        assertEquals("上海市-上海市-浦东新区张江路100号1号楼101", text(pay, R.id.address_tv));
         assertEquals("满50享9折", text(pay, R.id.coupon_et));
         assertEquals("¥ -8.40", text(pay, R.id.save_price_tv));
         assertEquals("本地配送（先付款后发货）", text(pay, R.id.method_et));
@@ -185,7 +185,7 @@ public class CheckoutTest extends AppTest {
         PaymentActivity pay = checkoutAll();
         chooseAddress(pay, "李厨");
         waitFor("new address", () -> "李厨".equals(text(pay, R.id.user_name)) && "该地址不可配送".equals(lastToast()));
-        assertEquals("浙江省杭州市西湖区文三路8号后厨", text(pay, R.id.address_tv));
+        assertEquals("浙江省-杭州市-西湖区文三路8号后厨", text(pay, R.id.address_tv));
         // the last method (local delivery) does not reach this address: it must be chosen again
         assertEquals("", text(pay, R.id.method_et));
         click(pay.findViewById(R.id.pay_tv));

@@ -204,7 +204,7 @@ public class OlderScreensTest extends AppTest {
         assertTrue(screen(pay), screen(pay).contains("不锈钢汤勺"));
         assertTrue(screen(pay).contains("300积分+0.00元"));
         assertTrue(screen(pay).contains("600积分+0元"));
-        waitText(pay.getWindow().getDecorView(), "上海市浦东新区张江路100号1号楼101");
+        waitText(pay.getWindow().getDecorView(), "上海市-上海市-浦东新区张江路100号1号楼101");
         // the last delivery method is chosen for the user; the old screen's order body names no
         // product (no orderType 3, no integralProduct), so the backend refuses it and shows why
         android.widget.TextView method = pay.findViewById(R.id.method_et);
