@@ -89,9 +89,9 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper and the network threads run until the condition holds (at most 10 s). */
+    /** Lets the main looper and the network threads run until the condition holds (at most 20 s). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

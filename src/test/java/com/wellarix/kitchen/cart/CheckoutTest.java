@@ -100,12 +100,12 @@ public class CheckoutTest extends AppTest {
 
     /** The delivery-method sheet: taps the option with the given id. */
     private static Dialog chooseMethod(PaymentActivity pay, int option) {
-        click(pay.findViewById(R.id.method_ly));
-        if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
-            // the first tap only builds the sheet (payDialog shows nothing); the second shows it
-            idle();
+        // a tap before the delivery config has loaded does nothing, the first after it only builds
+        // the sheet (payDialog shows nothing); the next one shows it
+        waitFor("the sheet", () -> {
             click(pay.findViewById(R.id.method_ly));
-        }
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         Dialog sheet = dialog();
         click(sheet.findViewById(option));
         return sheet;

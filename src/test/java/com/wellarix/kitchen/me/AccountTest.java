@@ -162,7 +162,19 @@ public class AccountTest extends AppTest {
         key.setText("海味");
         android.support.v7.widget.RecyclerView rv = search.findViewById(R.id.rv_supplierid);
         row(rv, "海味水产行");
-        // an empty keyword clears the list and sends nothing
+        // an empty keyword clears the list and sends nothing (once the screens behind are quiet)
+        int[] seen = {-1};
+        waitFor("no request in flight", () -> {
+            int now = server.server().getRequestCount();
+            boolean quiet = now == seen[0];
+            seen[0] = now;
+            try {
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return quiet;
+        });
         int requests = server.server().getRequestCount();
         key.setText("");
         idle();

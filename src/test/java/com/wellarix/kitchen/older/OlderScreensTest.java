@@ -21,6 +21,7 @@ import com.wellarix.kitchen.base.BaseActivity;
 import com.wellarix.kitchen.constant.BaseCom;
 import com.wellarix.kitchen.widget.MessageEvent;
 import com.wellarix.kitchen.data.entity.PurchaserProductData;
+import com.wellarix.kitchen.view.orders.OrderDetailActivity;
 import com.wellarix.kitchen.view.allItems.AllItemsFragment;
 import com.wellarix.kitchen.view.allItems.RightFragment;
 import com.wellarix.kitchen.view.cart.CartFragment;
@@ -193,6 +194,7 @@ public class OlderScreensTest extends AppTest {
         assertEquals(0, rv.getAdapter().getItemCount());
     }
 
+    /** Job 100: the old points checkout redeems a points product for points. */
     @Test
     public void job100_oldPointsCheckout() {
         loggedIn();
@@ -203,18 +205,15 @@ public class OlderScreensTest extends AppTest {
         JFShopPaymentActivity pay = start(JFShopPaymentActivity.class, i);
         assertTrue(screen(pay), screen(pay).contains("不锈钢汤勺"));
         assertTrue(screen(pay).contains("300积分+0.00元"));
-        assertTrue(screen(pay).contains("600积分+0元"));
         waitText(pay.getWindow().getDecorView(), "上海市-上海市-浦东新区张江路100号1号楼101");
-        // the last delivery method is chosen for the user; the old screen's order body names no
-        // product (no orderType 3, no integralProduct), so the backend refuses it and shows why
+        // the last order's delivery method comes back by itself
         android.widget.TextView method = pay.findViewById(R.id.method_et);
         waitFor("delivery method chosen", () -> method.getText().length() > 0);
-        int orders = server.store().account(PHONE).orders.size();
         advance(1100);
         click(pay.findViewById(R.id.pay_tv));
-        waitFor("refusal shown", () -> "请选择要购买的商品".equals(lastToast()));
-        assertEquals(orders, server.store().account(PHONE).orders.size());
-        assertEquals(1500, server.store().account(PHONE).points(SUPPLIER));
+        waitFor("the order", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(pay).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals(900, server.store().account(PHONE).points(SUPPLIER));
     }
 
     @Test

@@ -276,6 +276,8 @@ public class JFShopPaymentActivity extends BaseActivity {
                                     jsonObject.put("purchaserAddressId", purchaserAddressId);// 采购商的收货地址id
                                     jsonObject.put("supplierId", supplierId);//供应商id
                                     jsonObject.put("joinGift", 1);
+                                    jsonObject.put("orderType", 3);//下单类型
+                                    jsonObject.put("integralProduct", new JSONObject().put("id", productData.getId()).put("quantity", mQuantity));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
