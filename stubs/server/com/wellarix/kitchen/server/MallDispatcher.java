@@ -1030,7 +1030,7 @@ public final class MallDispatcher extends Dispatcher {
         prod.addProperty("remainingStock", i(prod, "remainingStock") - qty);
         acc.integralBought.put(i(prod, "id"), had + qty);
         store.placeOrder(acc, order, new ArrayList<>());
-        store.addPoints(acc, sid, -points, "兑换商品", s(order, "number"));
+        store.addPoints(acc, sid, -points, "1", s(order, "number"));
         return obj("orderNumber", s(order, "number"), "amount", i(order, "amount"), "status", i(order, "status"));
     }
 
@@ -1596,7 +1596,7 @@ public final class MallDispatcher extends Dispatcher {
             if (acc(r).points(sid) < i(ic, "pointsRequired")) throw no("积分不足");
             JsonObject rec = grant(acc(r), i(ic, "couponId"));
             acc(r).integralCouponBought.put(i(ic, "id"), had + 1);
-            store.addPoints(acc(r), sid, -i(ic, "pointsRequired"), "兑换优惠券", null);
+            store.addPoints(acc(r), sid, -i(ic, "pointsRequired"), "2", null);
             JsonObject sup = store.supplier(sid);
             acc(r).redeemed.add(0, obj("supplierId", sid, "supplierName", s(sup, "nickname"), "pointsRequired", i(ic, "pointsRequired"),
                     "createTime", store.now(), "couponGetRecordId", i(rec, "id"), "record", couponRecordView(store.coupons.get(i(ic, "couponId")))));

@@ -1090,7 +1090,7 @@ public final class MallStore {
         releaseCoupons(acc, s(order, "number"));
         String sid = s(order, "supplierId");
         if (i(order, "pointsRequired") > 0) {
-            addPoints(acc, sid, i(order, "pointsRequired"), "订单取消退还", s(order, "number"));
+            addPoints(acc, sid, i(order, "pointsRequired"), "3", s(order, "number"));
         }
         if (i(order, "payStatus") == 2) refund(acc, order, i(order, "amount"), s(order, "number"));
         order.addProperty("status", 11);
@@ -1126,11 +1126,12 @@ public final class MallStore {
             int earned = i(order, "amount") / 100 * i(o(supplier(sid), "integralConfig"), "pointRate");
             if (earned > 0) {
                 order.addProperty("integral", earned);
-                addPoints(acc, sid, earned, "下单赠送", s(order, "number"));
+                addPoints(acc, sid, earned, "0", s(order, "number"));
             }
         }
     }
 
+    /** type: 0 earned by an order, 1 a points product, 2 a points coupon, 3 given back by a cancel (the codes the app titles). */
     void addPoints(Account acc, String supplierId, int amount, String type, String orderNumber) {
         acc.points.put(supplierId, acc.points(supplierId) + amount);
         acc.pointsLedger.add(0, obj("supplierId", supplierId, "type", type, "amount", amount, "orderNumber", orderNumber,
