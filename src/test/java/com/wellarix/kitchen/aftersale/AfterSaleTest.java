@@ -233,13 +233,14 @@ public class AfterSaleTest extends AppTest {
         android.support.v4.view.ViewPager vp = a.findViewById(R.id.vp);
         android.support.v4.app.FragmentPagerAdapter pa = (android.support.v4.app.FragmentPagerAdapter) vp.getAdapter();
         RecyclerView inProgress = (RecyclerView) pa.getItem(0).getView().findViewById(R.id.order_rv);
-        waitFor("in progress", () -> inProgress.getAdapter().getItemCount() == 1);
-        assertTrue(texts(shown(inProgress, R.id.status_id).getRootView()).containsAll(java.util.Arrays.asList("等待处理", "等待商家处理")));
+        waitFor("in progress", () -> shown(inProgress, R.id.status_id) != null); // not the empty view
+        assertEquals(1, inProgress.getAdapter().getItemCount());
+        assertTrue(texts(inProgress).containsAll(java.util.Arrays.asList("等待处理", "等待商家处理")));
         vp.setCurrentItem(1);
         idle();
         RecyclerView done = (RecyclerView) pa.getItem(1).getView().findViewById(R.id.order_rv);
-        waitFor("finished", () -> done.getAdapter().getItemCount() == 1);
-        layout(done);
+        waitFor("finished", () -> shown(done, R.id.status_id) != null);
+        assertEquals(1, done.getAdapter().getItemCount());
         assertTrue(texts(done).contains("退款关闭"));
     }
 
@@ -250,7 +251,7 @@ public class AfterSaleTest extends AppTest {
         After_sales_serviceActivity a = start(After_sales_serviceActivity.class);
         android.support.v4.view.ViewPager vp = a.findViewById(R.id.vp);
         RecyclerView list = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView().findViewById(R.id.order_rv);
-        waitFor("list", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("list", () -> shown(list, R.id.driver_tv) != null);
         click(shown(list, R.id.driver_tv));
         RefundDetailsActivity rd = next(a, RefundDetailsActivity.class);
         waitFor("detail", () -> texts(rd.getWindow().getDecorView()).contains(no));

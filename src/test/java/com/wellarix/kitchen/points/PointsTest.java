@@ -134,7 +134,8 @@ public class PointsTest extends AppTest {
         waitFor("address", () -> address.getText().length() > 0);
         waitFor("delivery methods", () -> { // the sheet opens once the supplier's delivery config is in
             click(pay.findViewById(R.id.method_ly));
-            return ShadowDialog.getLatestDialog() != sheet;
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != sheet && d.isShowing() && d.findViewById(R.id.before_delivery) != null;
         });
         click(ShadowDialog.getLatestDialog().findViewById(R.id.before_delivery));
         TextView method = pay.findViewById(R.id.method_et);

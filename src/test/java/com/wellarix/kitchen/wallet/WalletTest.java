@@ -141,8 +141,7 @@ public class WalletTest extends AppTest {
         }
         DebtListActivity a = start(DebtListActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_list);
-        waitFor("debts", () -> rv.getAdapter().getItemCount() == 1);
-        layout(a.getWindow().getDecorView());
+        waitShown(a, "欠款¥ 42.00");
         List<String> t = screen(a);
         assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("¥ 42.00", "订单编号：" + order, "欠款¥ 42.00")));
     }
@@ -163,8 +162,7 @@ public class WalletTest extends AppTest {
         server.store().decideAfterSale(no, true, null);
         RefundListActivity a = start(RefundListActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_list);
-        waitFor("refunds", () -> rv.getAdapter().getItemCount() == 1);
-        layout(a.getWindow().getDecorView());
+        waitShown(a, "¥ 15.00"); // a list with only its empty view also counts one item
         List<String> t = screen(a);
         assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("订单编号：" + order, "¥ 15.00")));
     }
