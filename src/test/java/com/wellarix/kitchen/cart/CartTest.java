@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
@@ -25,6 +24,7 @@ import com.wellarix.kitchen.view.market.SearchActivity;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,23 +33,24 @@ public class CartTest extends AppTest {
 
     static final String PORK = "五花肉 1斤", GREENS = "上海青 5斤装";
 
-    /** Opens tab 3 of the main screen as a logged-in user and waits for the cart to load. */
-    static View openCartTab(MainActivity[] out) {
-        MainActivity main = start(MainActivity.class);
-        out[0] = main;
-        ViewGroup tabs = ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).getNavigationLayout();
-        click(tabs.getChildAt(3));
-        View cart = cartView(main);
-        waitFor("the cart", () -> texts(cart).contains(PORK) && texts(cart).contains(GREENS));
-        return cart;
+    /** Screens of earlier tests stay registered on the app's EventBus: each test starts with a fresh bus, as a fresh process does. */
+    @Before
+    public void freshEventBus() throws Exception {
+        freshBus();
     }
 
-    /** The cart screen of its own (opened from the product, search and category screens). */
-    static View openCarts() {
+    static void freshBus() throws Exception {
+        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** The cart screen of its own (opened from the product, search and category screens), loaded. */
+    static CartsActivity openCarts() {
         CartsActivity carts = start(CartsActivity.class);
         View cart = cartView(carts);
         waitFor("the cart", () -> texts(cart).contains(PORK) && texts(cart).contains(GREENS));
-        return cart;
+        return carts;
     }
 
     static View cartView(android.support.v4.app.FragmentActivity a) {
@@ -97,8 +98,11 @@ public class CartTest extends AppTest {
     @Test
     public void job48_viewCartWithBadgeAndGifts() {
         loggedIn();
-        MainActivity[] m = new MainActivity[1];
-        View cart = openCartTab(m);
+        MainActivity main = start(MainActivity.class);
+        EasyNavigationBar bar = main.findViewById(R.id.navigationBar);
+        click(bar.getNavigationLayout().getChildAt(3));
+        View cart = cartView(main);
+        waitFor("the cart", () -> texts(cart).contains(PORK) && texts(cart).contains(GREENS));
         List<String> t = texts(cart);
         assertTrue(t.toString(), t.contains("鲜丰食材"));
         assertTrue(t.toString(), t.contains("满200元免邮，还差116元"));
@@ -108,7 +112,7 @@ public class CartTest extends AppTest {
         assertTrue(t.toString(), t.contains("满100元赠厨师围裙1条，还差100元"));
         assertEquals("¥ 0.00", ((TextView) cart.findViewById(R.id.cost_tv)).getText().toString());
         // the tab's badge counts the pieces in the cart (2 + 3)
-        View tab = ((EasyNavigationBar) m[0].findViewById(R.id.navigationBar)).getNavigationLayout().getChildAt(3);
+        View tab = bar.getNavigationLayout().getChildAt(3);
         waitFor("badge", () -> texts(tab).contains("5"));
 
         // the same cart as a screen of its own, from the search screen's cart button
@@ -123,7 +127,7 @@ public class CartTest extends AppTest {
     @Test
     public void job49_changeQuantity() {
         loggedIn();
-        View cart = openCarts();
+        View cart = cartView(openCarts());
         click(row(cart, PORK).findViewById(R.id.tv_add));
         waitFor("plus", () -> cartNum(3006) == 4 && "4".equals(amount(row(cart, PORK))));
         assertEquals("添加成功", lastToast());
@@ -181,7 +185,7 @@ public class CartTest extends AppTest {
     @Test
     public void job50_selectItemsAndAll() {
         loggedIn();
-        View cart = openCarts();
+        View cart = cartView(openCarts());
         TextView cost = cart.findViewById(R.id.cost_tv);
         click(row(cart, PORK).findViewById(R.id.cb_cart_inner));
         waitFor("one line", () -> "¥ 54.00".equals(cost.getText().toString()));
@@ -200,7 +204,7 @@ public class CartTest extends AppTest {
     @Test
     public void job51_deleteOneLine() {
         loggedIn();
-        View cart = openCarts();
+        View cart = cartView(openCarts());
         row(cart, GREENS).performLongClick();
         idle();
         Dialog d = dialog();
@@ -213,7 +217,7 @@ public class CartTest extends AppTest {
     @Test
     public void job52_deleteSelectedLines() {
         loggedIn();
-        View cart = openCarts();
+        View cart = cartView(openCarts());
         click(cart.findViewById(R.id.cart_toolbar_rl));
         assertEquals("请选择要删除的商品", lastToast());
 

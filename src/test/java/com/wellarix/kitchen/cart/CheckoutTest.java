@@ -23,6 +23,7 @@ import com.wellarix.kitchen.view.orders.OrderDetailActivity;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,11 +32,14 @@ public class CheckoutTest extends AppTest {
 
     private CartsActivity carts;
 
+    @Before
+    public void freshEventBus() throws Exception {
+        CartTest.freshBus();
+    }
+
     private View openCarts() {
-        carts = start(CartsActivity.class);
-        View cart = cartView(carts);
-        waitFor("the cart", () -> texts(cart).contains(PORK) && texts(cart).contains(GREENS));
-        return cart;
+        carts = CartTest.openCarts();
+        return cartView(carts);
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -214,8 +218,8 @@ public class CheckoutTest extends AppTest {
         waitFor("address", () -> "王师傅".equals(text(pay, R.id.user_name)));
         // the sheet offers what this supplier enables: no cash on delivery here
         Dialog sheet = chooseMethod(pay, R.id.merch_delivery);
-        assertTrue(sheet.findViewById(R.id.before_delivery).isShown());
-        assertTrue(!sheet.findViewById(R.id.local_delivery).isShown());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.before_delivery).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.local_delivery).getVisibility());
         // freight from the supplier's logistics rule (15.00)
         waitFor("freight", () -> "物流配送（线上支付）".equals(text(pay, R.id.method_et)) && "¥ 113.00".equals(text(pay, R.id.order_price_tv_bottom)));
         assertEquals("¥ 15.00", text(pay, R.id.de_fee));
