@@ -21,8 +21,6 @@ import com.wellarix.kitchen.view.cart.CartsActivity;
 import com.wellarix.kitchen.view.cart.PaymentActivity;
 import com.wellarix.kitchen.view.orders.OrderDetailActivity;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
