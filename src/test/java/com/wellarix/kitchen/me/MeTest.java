@@ -239,15 +239,14 @@ public class MeTest extends AppTest {
         throw new AssertionError("expected " + cls.getSimpleName() + " to start, not " + others);
     }
 
-    /** Forgets the screens started so far (e.g. the start-up popup of job 27). */
-    protected void drainStarted() {
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-    }
-
-    private static RecordedRequest lastRequest(String pathPart) throws InterruptedException {
+    private static RecordedRequest lastRequest(String pathPart) {
         RecordedRequest found = null;
-        for (RecordedRequest r; (r = server.server().takeRequest(0, TimeUnit.SECONDS)) != null; ) {
-            if (r.getPath().contains(pathPart)) found = r;
+        try {
+            for (RecordedRequest r; (r = server.server().takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+                if (r.getPath().contains(pathPart)) found = r;
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
         return found;
     }
@@ -342,15 +341,18 @@ public class MeTest extends AppTest {
         waitFor("forced update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的版本过低，请更新版本后重新启动！"));
         assertEquals(View.GONE, dialog().findViewById(R.id.refuse).getVisibility());
-        drainStarted();
         click(dialog().findViewById(R.id.agree));
-        Intent download = shadowOf(m).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        Intent[] opened = new Intent[1];
+        waitFor("download opened", () -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) opened[0] = i;
+            return opened[0] != null;
+        });
+        Intent download = opened[0];
         assertTrue(download.getDataString().endsWith("/download/app.apk"));
     }
 
     @Test
-    public void job21_switchSupplier() throws Exception {
+    public void job21_switchSupplier() {
         MainActivity m = main();
         View home = null;
         for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof NewMarketFragment) home = f.getView();
@@ -362,17 +364,18 @@ public class MeTest extends AppTest {
         assertTrue(choose.isFinishing());
         assertEquals("S1002", sp().getString("supplierId", null));
         lastRequest("");
-        meTabOf(m, "¥ 0");
-        assertEquals("S1002", lastRequest("user/purchaser/info/v3").getHeader("supplier_Id"));
-    }
-
-    private static View meTabOf(MainActivity m, String shown) {
+        // the me tab now asks for the new supplier's figures and shows its balance (none)
         click(tab(m, 4));
-        MeFragment me = null;
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) me = (MeFragment) f;
-        View v = me.getView();
-        waitFor("me dashboard", () -> texts(v).contains(shown));
-        return v;
+        RecordedRequest[] info = new RecordedRequest[1];
+        waitFor("info request", () -> {
+            RecordedRequest r = lastRequest("user/purchaser/info/v3");
+            if (r != null) info[0] = r;
+            return info[0] != null;
+        });
+        assertEquals("S1002", info[0].getHeader("supplier_Id"));
+        assertEquals("S1002", info[0].getRequestUrl().queryParameter("supplierId"));
+        android.widget.TextView balance = m.findViewById(R.id.tv_balanceamount);
+        waitFor("balance of the new supplier", () -> "¥ 0".equals(balance.getText().toString()));
     }
 
     @Test
