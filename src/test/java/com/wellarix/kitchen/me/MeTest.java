@@ -89,6 +89,17 @@ public class MeTest extends AppTest {
         return started(SettingActivity.class);
     }
 
+    /** The dialog that comes up showing the text (other dialogs may come and go meanwhile). */
+    static Dialog shownDialog(String text) {
+        Dialog[] found = new Dialog[1];
+        waitFor("dialog " + text, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("a dialog is shown", d != null && d.isShowing());
@@ -125,13 +136,12 @@ public class MeTest extends AppTest {
     public void job9_applyToCancelAccount() {
         SettingActivity s = settings();
         click(s.findViewById(R.id.ll_unsubscribe));
-        Dialog d = dialog();
-        assertTrue(texts(d.getWindow().getDecorView()).contains("是否要申请注销账号，注销账号该账号将无法使用！"));
+        Dialog d = shownDialog("是否要申请注销账号，注销账号该账号将无法使用！");
         // cancelling keeps the user logged in
         click(d.findViewById(R.id.refuse));
         assertEquals(1, sp().getInt("isLogin", -1));
         click(s.findViewById(R.id.ll_unsubscribe));
-        click(dialog().findViewById(R.id.agree));
+        click(shownDialog("是否要申请注销账号，注销账号该账号将无法使用！").findViewById(R.id.agree));
         started(LoginActivity.class);
         assertEquals(0, sp().getInt("isLogin", -1));
         assertEquals("", sp().getString("user-token", null));
@@ -156,7 +166,7 @@ public class MeTest extends AppTest {
 
         click(appSwitch);
         assertTrue(appSwitch.isChecked());
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("系统通知未开启\n\n必须开启系统通知，才能够收到下单提醒"));
+        shownDialog("系统通知未开启\n\n必须开启系统通知，才能够收到下单提醒");
         assertEquals(1, server.store().account(PHONE).noticeConfig.get("isOpen").getAsInt());
     }
 
@@ -310,9 +320,7 @@ public class MeTest extends AppTest {
         MainActivity m = main();
         server.store().setBlacklisted(PHONE, true);
         click(tab(m, 4));
-        waitFor("blacklist dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.content_tv) != null);
-        click(dialog().findViewById(R.id.agree));
+        click(shownDialog("我知道了").findViewById(R.id.agree));
         started(LoginActivity.class);
         assertEquals(0, sp().getInt("isLogin", -1));
         assertEquals("", sp().getString("user-token", null));
@@ -323,9 +331,7 @@ public class MeTest extends AppTest {
         MainActivity m = main();
         server.store().setSupplierClosed(SUPPLIER, true);
         click(tab(m, 4));
-        waitFor("507 dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.refuse) != null);
-        click(dialog().findViewById(R.id.agree));
+        click(shownDialog("当前供应商暂不可用，请重新选择供应商").findViewById(R.id.agree));
         ChooseMerchActivity choose = started(ChooseMerchActivity.class);
         RecyclerView rv = choose.findViewById(R.id.merch_guy_rv);
         click(row(rv, "禾田粮油批发"));
@@ -338,10 +344,9 @@ public class MeTest extends AppTest {
         MainActivity m = main();
         server.store().version(1).addProperty("minimumVersion", "2.0.0");
         click(tab(m, 4));
-        waitFor("forced update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的版本过低，请更新版本后重新启动！"));
-        assertEquals(View.GONE, dialog().findViewById(R.id.refuse).getVisibility());
-        click(dialog().findViewById(R.id.agree));
+        Dialog update = shownDialog("您的版本过低，请更新版本后重新启动！");
+        assertEquals(View.GONE, update.findViewById(R.id.refuse).getVisibility());
+        click(update.findViewById(R.id.agree));
         Intent[] opened = new Intent[1];
         waitFor("download opened", () -> {
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) opened[0] = i;
