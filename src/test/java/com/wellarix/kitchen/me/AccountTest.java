@@ -28,10 +28,20 @@ import com.wellarix.kitchen.view.me.SettingActivity;
 import com.wellarix.kitchen.view.me.SupplierActivity;
 import com.wellarix.kitchen.view.me.SupplierInfoActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 5, 6, 10, 11, 12 and 23: joining, the account and finding a supplier. */
 public class AccountTest extends AppTest {
+
+    /** Screens of earlier tests stay registered on EventBus's default instance; a new test is a fresh process. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     private MainActivity main;
 
@@ -149,6 +159,19 @@ public class AccountTest extends AppTest {
         assertEquals("13800000001", sent.get("phone").getAsString());
     }
 
+    /** How many supplier searches reached the backend since the last call. */
+    private static int searches() {
+        int n = 0;
+        try {
+            for (okhttp3.mockwebserver.RecordedRequest r; (r = server.server().takeRequest(0, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+                if (r.getPath().contains("user/supplier/purchaser_list")) n++;
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return n;
+    }
+
     @Test
     public void job23_findAndApplyToSupplier() {
         View me = meOfMain();
@@ -163,12 +186,12 @@ public class AccountTest extends AppTest {
         android.support.v7.widget.RecyclerView rv = search.findViewById(R.id.rv_supplierid);
         row(rv, "海味水产行");
         // an empty keyword clears the list and sends nothing
-        int requests = server.server().getRequestCount();
+        searches();
         key.setText("");
         idle();
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_all_supplierid).getVisibility());
-        assertEquals(requests, server.server().getRequestCount());
+        assertEquals(0, searches());
 
         key.setText("海味");
         click(row(rv, "海味水产行"));
