@@ -51,6 +51,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +60,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 8, 9, 13-19, 21, 22 and 94: the me tab, settings, push, server-forced states and suppliers. */
 public class MeTest extends AppTest {
+
+    /** Screens of earlier tests stay registered on EventBus's default instance; a new test is a fresh process. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     /** The main screen after login (job 4), with its supplier chosen (job 20). */
     protected MainActivity main() {
@@ -87,6 +97,17 @@ public class MeTest extends AppTest {
         View me = meTab(m);
         click(me.findViewById(R.id.ll_tools_setting));
         return started(SettingActivity.class);
+    }
+
+    /** The dialog that comes up showing the text (other dialogs may come and go meanwhile). */
+    static Dialog shownDialog(String text) {
+        Dialog[] found = new Dialog[1];
+        waitFor("dialog " + text, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static Dialog dialog() {
@@ -125,13 +146,12 @@ public class MeTest extends AppTest {
     public void job9_applyToCancelAccount() {
         SettingActivity s = settings();
         click(s.findViewById(R.id.ll_unsubscribe));
-        Dialog d = dialog();
-        assertTrue(texts(d.getWindow().getDecorView()).contains("是否要申请注销账号，注销账号该账号将无法使用！"));
+        Dialog d = shownDialog("是否要申请注销账号，注销账号该账号将无法使用！");
         // cancelling keeps the user logged in
         click(d.findViewById(R.id.refuse));
         assertEquals(1, sp().getInt("isLogin", -1));
         click(s.findViewById(R.id.ll_unsubscribe));
-        click(dialog().findViewById(R.id.agree));
+        click(shownDialog("是否要申请注销账号，注销账号该账号将无法使用！").findViewById(R.id.agree));
         started(LoginActivity.class);
         assertEquals(0, sp().getInt("isLogin", -1));
         assertEquals("", sp().getString("user-token", null));
@@ -156,7 +176,7 @@ public class MeTest extends AppTest {
 
         click(appSwitch);
         assertTrue(appSwitch.isChecked());
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("系统通知未开启\n\n必须开启系统通知，才能够收到下单提醒"));
+        shownDialog("系统通知未开启\n\n必须开启系统通知，才能够收到下单提醒");
         assertEquals(1, server.store().account(PHONE).noticeConfig.get("isOpen").getAsInt());
     }
 
@@ -239,15 +259,14 @@ public class MeTest extends AppTest {
         throw new AssertionError("expected " + cls.getSimpleName() + " to start, not " + others);
     }
 
-    /** Forgets the screens started so far (e.g. the start-up popup of job 27). */
-    protected void drainStarted() {
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-    }
-
-    private static RecordedRequest lastRequest(String pathPart) throws InterruptedException {
+    private static RecordedRequest lastRequest(String pathPart) {
         RecordedRequest found = null;
-        for (RecordedRequest r; (r = server.server().takeRequest(0, TimeUnit.SECONDS)) != null; ) {
-            if (r.getPath().contains(pathPart)) found = r;
+        try {
+            for (RecordedRequest r; (r = server.server().takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+                if (r.getPath().contains(pathPart)) found = r;
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
         return found;
     }
@@ -311,9 +330,7 @@ public class MeTest extends AppTest {
         MainActivity m = main();
         server.store().setBlacklisted(PHONE, true);
         click(tab(m, 4));
-        waitFor("blacklist dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.content_tv) != null);
-        click(dialog().findViewById(R.id.agree));
+        click(shownDialog("我知道了").findViewById(R.id.agree));
         started(LoginActivity.class);
         assertEquals(0, sp().getInt("isLogin", -1));
         assertEquals("", sp().getString("user-token", null));
@@ -324,9 +341,7 @@ public class MeTest extends AppTest {
         MainActivity m = main();
         server.store().setSupplierClosed(SUPPLIER, true);
         click(tab(m, 4));
-        waitFor("507 dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.refuse) != null);
-        click(dialog().findViewById(R.id.agree));
+        click(shownDialog("当前供应商暂不可用，请重新选择供应商").findViewById(R.id.agree));
         ChooseMerchActivity choose = started(ChooseMerchActivity.class);
         RecyclerView rv = choose.findViewById(R.id.merch_guy_rv);
         click(row(rv, "禾田粮油批发"));
@@ -339,18 +354,20 @@ public class MeTest extends AppTest {
         MainActivity m = main();
         server.store().version(1).addProperty("minimumVersion", "2.0.0");
         click(tab(m, 4));
-        waitFor("forced update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的版本过低，请更新版本后重新启动！"));
-        assertEquals(View.GONE, dialog().findViewById(R.id.refuse).getVisibility());
-        drainStarted();
-        click(dialog().findViewById(R.id.agree));
-        Intent download = shadowOf(m).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        Dialog update = shownDialog("您的版本过低，请更新版本后重新启动！");
+        assertEquals(View.GONE, update.findViewById(R.id.refuse).getVisibility());
+        click(update.findViewById(R.id.agree));
+        Intent[] opened = new Intent[1];
+        waitFor("download opened", () -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) opened[0] = i;
+            return opened[0] != null;
+        });
+        Intent download = opened[0];
         assertTrue(download.getDataString().endsWith("/download/app.apk"));
     }
 
     @Test
-    public void job21_switchSupplier() throws Exception {
+    public void job21_switchSupplier() {
         MainActivity m = main();
         View home = null;
         for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof NewMarketFragment) home = f.getView();
@@ -362,17 +379,18 @@ public class MeTest extends AppTest {
         assertTrue(choose.isFinishing());
         assertEquals("S1002", sp().getString("supplierId", null));
         lastRequest("");
-        meTabOf(m, "¥ 0");
-        assertEquals("S1002", lastRequest("user/purchaser/info/v3").getHeader("supplier_Id"));
-    }
-
-    private static View meTabOf(MainActivity m, String shown) {
+        // the me tab now asks for the new supplier's figures and shows its balance (none)
         click(tab(m, 4));
-        MeFragment me = null;
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) me = (MeFragment) f;
-        View v = me.getView();
-        waitFor("me dashboard", () -> texts(v).contains(shown));
-        return v;
+        RecordedRequest[] info = new RecordedRequest[1];
+        waitFor("info request", () -> {
+            RecordedRequest r = lastRequest("user/purchaser/info/v3");
+            if (r != null) info[0] = r;
+            return info[0] != null;
+        });
+        assertEquals("S1002", info[0].getHeader("supplier_Id"));
+        assertEquals("S1002", info[0].getRequestUrl().queryParameter("supplierId"));
+        android.widget.TextView balance = m.findViewById(R.id.tv_balanceamount);
+        waitFor("balance of the new supplier", () -> "¥ 0".equals(balance.getText().toString()));
     }
 
     @Test
