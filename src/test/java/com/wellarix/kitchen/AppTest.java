@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,22 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Lets the requests still in flight finish before Robolectric drops this test's looper: their
+     * answers would otherwise reach the next test's screens.
+     */
+    @After
+    public void drainNetwork() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        int seen = -1;
+        while (System.currentTimeMillis() < end) {
+            int now = server.server().getRequestCount();
+            if (now == seen) return;
+            seen = now;
+            Thread.sleep(300);
+        }
     }
 
     private static void nullStatic(String cls, String field) throws Exception {

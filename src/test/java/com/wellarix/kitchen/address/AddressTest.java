@@ -23,11 +23,9 @@ import com.wellarix.kitchen.view.me.LocationActivity;
 import com.wellarix.kitchen.view.me.MapLocationActivity;
 import com.wellarix.kitchen.widget.MessageEvent;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,13 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 77-81: addresses and the map location picker. */
 public class AddressTest extends AppTest {
 
-    /** A fresh process has no subscribers: screens of earlier tests must not hear this test's events. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** Me (tab 4) → 收货地址. */
     private AddressActivity addresses() {

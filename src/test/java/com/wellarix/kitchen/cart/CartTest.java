@@ -24,7 +24,6 @@ import com.wellarix.kitchen.view.market.SearchActivity;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,18 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class CartTest extends AppTest {
 
     static final String PORK = "五花肉 1斤", GREENS = "上海青 5斤装";
-
-    /** Screens of earlier tests stay registered on the app's EventBus: each test starts with a fresh bus, as a fresh process does. */
-    @Before
-    public void freshEventBus() throws Exception {
-        freshBus();
-    }
-
-    static void freshBus() throws Exception {
-        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** The cart screen of its own (opened from the product, search and category screens), loaded. */
     static CartsActivity openCarts() {

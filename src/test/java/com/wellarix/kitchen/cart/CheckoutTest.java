@@ -21,7 +21,6 @@ import com.wellarix.kitchen.view.cart.CartsActivity;
 import com.wellarix.kitchen.view.cart.PaymentActivity;
 import com.wellarix.kitchen.view.orders.OrderDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class CheckoutTest extends AppTest {
 
     private CartsActivity carts;
-
-    @Before
-    public void freshEventBus() throws Exception {
-        CartTest.freshBus();
-    }
 
     private View openCarts() {
         carts = CartTest.openCarts();

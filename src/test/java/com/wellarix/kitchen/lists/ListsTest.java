@@ -19,25 +19,15 @@ import com.wellarix.kitchen.view.market.MerchDetailActivity;
 import com.wellarix.kitchen.view.me.CollectionActivity;
 import com.wellarix.kitchen.view.me.MyTrackActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 43-47: the frequently-used list, favourites and browsing history. */
 public class ListsTest extends AppTest {
 
-    /** A fresh process has no subscribers: screens of earlier tests must not hear this test's events. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     private MainActivity main() {
         loggedIn();

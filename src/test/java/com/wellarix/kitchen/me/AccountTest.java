@@ -28,20 +28,11 @@ import com.wellarix.kitchen.view.me.SettingActivity;
 import com.wellarix.kitchen.view.me.SupplierActivity;
 import com.wellarix.kitchen.view.me.SupplierInfoActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 5, 6, 10, 11, 12 and 23: joining, the account and finding a supplier. */
 public class AccountTest extends AppTest {
 
-    /** Screens of earlier tests stay registered on EventBus's default instance; a new test is a fresh process. */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     private MainActivity main;
 

@@ -51,8 +51,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,13 +59,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 8, 9, 13-19, 21, 22 and 94: the me tab, settings, push, server-forced states and suppliers. */
 public class MeTest extends AppTest {
 
-    /** Screens of earlier tests stay registered on EventBus's default instance; a new test is a fresh process. */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** The main screen after login (job 4), with its supplier chosen (job 20). */
     protected MainActivity main() {

@@ -39,7 +39,6 @@ import com.wellarix.kitchen.view.shop.JFShopPaymentActivity;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -49,13 +48,6 @@ import org.robolectric.Robolectric;
  */
 public class OlderScreensTest extends AppTest {
 
-    /** Screens of earlier tests stay registered on EventBus's default instance; a new test is a fresh process. */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** A plain screen of the app's kind to host an old fragment in, as MainActivity hosts the new ones. */
     public static class Host extends BaseActivity {
