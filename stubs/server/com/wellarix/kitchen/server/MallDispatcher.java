@@ -599,6 +599,7 @@ public final class MallDispatcher extends Dispatcher {
 
     private void catalogue() {
         on("GET", "mall/front_type/supplier", r -> {
+            store.supplier(r.sid());
             int parent = r.qi("parentId", 0);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : store.categories) {
