@@ -116,8 +116,7 @@ public class CartTest extends AppTest {
         loggedIn();
         View cart = cartView(openCarts());
         click(row(cart, PORK).findViewById(R.id.tv_add));
-        waitFor("plus", () -> cartNum(3006) == 4 && "4".equals(amount(row(cart, PORK))));
-        assertEquals("添加成功", lastToast());
+        waitFor("plus", () -> cartNum(3006) == 4 && "4".equals(amount(row(cart, PORK))) && "添加成功".equals(lastToast()));
 
         click(row(cart, GREENS).findViewById(R.id.tv_subtract));
         waitFor("minus", () -> cartNum(3001) == 1 && "1".equals(amount(row(cart, GREENS))));

@@ -109,8 +109,7 @@ public class CatalogueTest extends AppTest {
         waitFor("vegetables", () -> texts(right).contains("大白菜"));
 
         click(row(right, "大白菜").findViewById(R.id.rl_addcarts));
-        waitFor("added", () -> cartNum(2002, 3003) == 1 && "1".equals(rowCount(right, "大白菜")));
-        assertEquals("添加成功", lastToast());
+        waitFor("added", () -> cartNum(2002, 3003) == 1 && "1".equals(rowCount(right, "大白菜")) && "添加成功".equals(lastToast()));
         click(row(right, "大白菜").findViewById(R.id.iv_add));
         waitFor("plus", () -> cartNum(2002, 3003) == 2 && "2".equals(rowCount(right, "大白菜")));
         click(row(right, "大白菜").findViewById(R.id.et_mount));

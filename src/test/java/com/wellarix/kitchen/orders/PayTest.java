@@ -90,7 +90,7 @@ public class PayTest extends AppTest {
         pay = payDialog(d);
         click(pay.findViewById(R.id.ll_balance_pay));
         click(pay.findViewById(R.id.tv_confirm));
-        waitFor("Alipay pay record", () -> payments().size() == 2);
+        waitFor("Alipay opened", () -> payments().size() == 2 && shadowOf(d).peekNextStartedActivity() != null);
         JsonObject ali = payments().get(0);
         assertEquals("ALI", ali.get("channel").getAsString());
         Intent alipay = shadowOf(d).getNextStartedActivity();
