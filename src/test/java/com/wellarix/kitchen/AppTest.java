@@ -145,6 +145,19 @@ public abstract class AppTest {
         return start(expected, intent);
     }
 
+    /** The first started activity of this class, skipping other intents (a permission request...). */
+    protected static <T extends Activity> T opened(Activity from, Class<T> cls) {
+        waitFor(cls.getSimpleName(), () -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName()))) {
+                shadowOf(from).getNextStartedActivity();
+                i = shadowOf(from).peekNextStartedActivity();
+            }
+            return i != null;
+        });
+        return next(from, cls);
+    }
+
     protected static String lastToast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();

@@ -53,18 +53,6 @@ public class AfterSaleTest extends AppTest {
         return a;
     }
 
-    /** The first started activity of this class, skipping other intents (the permission request). */
-    protected static <T extends Activity> T opened(Activity from, Class<T> cls) {
-        waitFor(cls.getSimpleName(), () -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            while (i != null && (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName()))) {
-                shadowOf(from).getNextStartedActivity();
-                i = shadowOf(from).peekNextStartedActivity();
-            }
-            return i != null;
-        });
-        return next(from, cls);
-    }
 
     /** Lays a list out so that its item views exist. */
     protected static void layout(View v) {

@@ -229,7 +229,7 @@ public class MeTest extends AppTest {
     }
 
     /** The row of a list that shows the text. */
-    static View row(RecyclerView rv, String text) {
+    public static View row(RecyclerView rv, String text) {
         waitFor("row " + text, () -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920);

@@ -2,6 +2,7 @@ package com.wellarix.kitchen.older;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.wellarix.kitchen.me.MeTest.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -71,17 +72,6 @@ public class OlderScreensTest extends AppTest {
         return String.valueOf(texts(a.getWindow().getDecorView()));
     }
 
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView rv, String text) {
-        waitFor("row " + text, () -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return true;
-            return false;
-        });
-        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        throw new AssertionError(text);
-    }
 
     /** What MainActivity.getId does once the supplier is known (job 20): the tabs load on "which_one". */
     private static void selectSupplier() {

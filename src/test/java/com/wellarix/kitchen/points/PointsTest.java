@@ -152,18 +152,6 @@ public class PointsTest extends AppTest {
         waitFor("order shown", () -> screen(detail).contains(no));
     }
 
-    /** The first started activity of this class, skipping other intents. */
-    private static <T extends Activity> T opened(Activity from, Class<T> cls) {
-        waitFor(cls.getSimpleName(), () -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            while (i != null && (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName()))) {
-                shadowOf(from).getNextStartedActivity();
-                i = shadowOf(from).peekNextStartedActivity();
-            }
-            return i != null;
-        });
-        return next(from, cls);
-    }
 
     @Test
     public void job92_pointsOrdersAndRedeemedCoupons() throws Exception {
