@@ -137,7 +137,7 @@ public class PayTest extends AppTest {
         Dialog pay = payDialog(d);
         click(pay.findViewById(R.id.ll_balance_pay));
         click(pay.findViewById(R.id.tv_confirm));         // Alipay
-        waitFor("handed to Alipay", () -> payments().size() == 1);
+        waitFor("handed to Alipay", () -> payments().size() == 1 && shadowOf(d).peekNextStartedActivity() != null);
         idle();
         c.pause().stop().restart().start().resume();       // back from the Alipay app
         idle();
