@@ -73,8 +73,8 @@ public class PointsTest extends AppTest {
     public void job89_browsePointsShop() {
         loggedIn();
         JFShopActivity a = shop();
-        waitFor("products", () -> screen(a).containsAll(Arrays.asList("不锈钢汤勺", "300积分", "限兑2把", "精品酱油", "200积分+5.00元")));
-        assertTrue(screen(a).contains("每消费1元可获得1积分"));
+        waitFor("products and rules", () -> screen(a).containsAll(Arrays.asList("不锈钢汤勺", "300积分", "限兑2把", "精品酱油", "200积分+5.00元",
+                "每消费1元可获得1积分")));
         click(a.findViewById(R.id.tv_jf_gz));
         PurchaserConfigActivity rules = next(a, PurchaserConfigActivity.class);
         android.webkit.WebView web = rules.findViewById(R.id.webview);
