@@ -373,12 +373,12 @@ public final class MallDispatcher extends Dispatcher {
             else if (st >= 6 && st <= 9) receive++;
         }
         for (JsonObject as : acc.afterSales) if (i(as, "status") < 4 && (sid == null || sid.equals(s(as, "supplierId")))) refund++;
-        for (JsonObject d : acc.debts) if (i(d, "status") == 0 && (sid == null || sid.equals(s(d, "supplierId")))) debt += i(d, "amount");
+        for (JsonObject d : acc.debts) if (i(d, "status") == 1 && (sid == null || sid.equals(s(d, "supplierId")))) debt += i(d, "amount");
         JsonObject sup = sid == null ? null : store.suppliers.get(sid);
         return obj("id", s(p, "id"), "phone", s(p, "phone"), "nickname", s(p, "nickname"), "avatar", s(p, "avatar"), "disabled", 0,
                 "createTime", l(p, "createTime", 0), "updateTime", l(p, "updateTime", l(p, "createTime", 0)), "integral", acc.points(sid),
                 "balanceAmount", acc.balance(sid), "debtAmount", debt, "overSold", sup == null ? 0 : i(sup, "overSold"),
-                "recommendExistVO", obj("exist", 0, "ruleUrl", ""),
+                "recommendExistVO", sup == null || !has(sup, "invite") ? obj("exist", 0, "ruleUrl", "") : o(sup, "invite"),
                 "integralConfig", obj("pointRate", sup == null ? 0 : i(o(sup, "integralConfig"), "pointRate")),
                 "orderStatusCount", obj("waitPayCount", pay, "waitSendCount", send, "waitReceiveCount", receive, "refundCount", refund, "allCount", all));
     }
@@ -599,7 +599,8 @@ public final class MallDispatcher extends Dispatcher {
 
     private void catalogue() {
         on("GET", "mall/front_type/supplier", r -> {
-            store.supplier(r.sid());
+            // no supplier chosen yet (a first login): no categories, not an error
+            if (r.sid() != null && !r.sid().isEmpty()) store.supplier(r.sid());
             int parent = r.qi("parentId", 0);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : store.categories) {
@@ -684,7 +685,8 @@ public final class MallDispatcher extends Dispatcher {
             Map<Integer, Integer> bought = new LinkedHashMap<>();
             for (JsonObject o : acc(r).orders) {
                 if (i(o, "status") == 11 || i(o, "orderType") == 3 || !s(o, "supplierId").equals(r.sid())) continue;
-                for (JsonElement e : a(o, "lines")) bought.merge(i(e.getAsJsonObject(), "productSaleId"), i(e.getAsJsonObject(), "quantity"), Integer::sum);
+                Set<Integer> held = new HashSet<>();   // bought counts the orders that held the product
+                for (JsonElement e : a(o, "lines")) if (held.add(i(e.getAsJsonObject(), "productSaleId"))) bought.merge(i(e.getAsJsonObject(), "productSaleId"), 1, Integer::sum);
             }
             List<JsonObject> out = new ArrayList<>();
             for (Map.Entry<Integer, Integer> b : bought.entrySet()) {
@@ -1124,7 +1126,7 @@ public final class MallDispatcher extends Dispatcher {
         on("GET", "user/purchaser/balance", r -> obj("amount", acc(r).balance(r.sid()), "freezeAmount", acc(r).freeze.getOrDefault(r.sid(), 0)));
         on("GET", "order/debt", r -> {
             int owed = 0;
-            for (JsonObject d : acc(r).debts) if (i(d, "status") == 0 && s(d, "supplierId").equals(r.sid())) owed += i(d, "amount");
+            for (JsonObject d : acc(r).debts) if (i(d, "status") == 1 && s(d, "supplierId").equals(r.sid())) owed += i(d, "amount");
             return obj("amount", -owed);
         });
         on("GET", "order/order/pay/info/v3", r -> {
@@ -1136,7 +1138,7 @@ public final class MallDispatcher extends Dispatcher {
             if (bal > acc(r).balance(s(o, "supplierId"))) throw new Refusal(508, "可用余额不足");
             String uid = "PAY" + store.nextSeq();
             int owed = 0;   // the payment settles the supplier's open debts too, as the app's total shows
-            for (JsonObject d : acc(r).debts) if (i(d, "status") == 0 && s(d, "supplierId").equals(s(o, "supplierId"))) owed += i(d, "amount");
+            for (JsonObject d : acc(r).debts) if (i(d, "status") == 1 && s(d, "supplierId").equals(s(o, "supplierId"))) owed += i(d, "amount");
             acc(r).payments.add(0, obj("payUid", uid, "orderNumber", s(o, "number"), "channel", channel, "balanceAmount", Math.min(bal, i(o, "amount")),
                     "amount", Math.max(0, i(o, "amount") + owed - bal), "status", 0, "createTime", store.now()));
             return obj("payUid", uid, "orderNumber", s(o, "number"), "qrCodeUrl", store.baseUrl + "pay/" + uid);
@@ -1381,7 +1383,7 @@ public final class MallDispatcher extends Dispatcher {
             if (count < 1 || count > i(ln, "quantity")) throw no("售后数量不正确");
             cap += i(ln, "total");
             items.add(obj("orderItemId", i(ln, "orderItemId"), "productName", s(ln, "productName"), "productImg", s(ln, "img"),
-                    "combName", s(ln, "name"), "combQuantity", i(ln, "combQuantity", 1), "standard", 1, "unit", s(ln, "unit"),
+                    "combName", s(ln, "name"), "combQuantity", i(ln, "quantity"), "standard", 1, "unit", s(ln, "unit"),
                     "quantity", i(ln, "quantity"), "afterSaleCount", count, "refundAmount", i(ln, "total"), "receiveAmount", i(ln, "total")));
         }
         if (items.isEmpty()) throw no("订单商品不存在");
@@ -1504,7 +1506,7 @@ public final class MallDispatcher extends Dispatcher {
         on("GET", "order/debt/record/list", r -> {
             List<JsonObject> list = bySupplier(acc(r).debts, r.sid());
             int owed = 0;
-            for (JsonObject d : list) if (i(d, "status") == 0) owed += i(d, "amount");
+            for (JsonObject d : list) if (i(d, "status") == 1) owed += i(d, "amount");
             JsonObject page = paged(r, list);
             page.add("rest", obj("amount", owed));
             return page;
@@ -1518,7 +1520,7 @@ public final class MallDispatcher extends Dispatcher {
                 JsonObject d = days.computeIfAbsent(day, k -> obj("dayTime", k, "isView", 0, "sumAmount", 0, "orderAmount", 0,
                         "reduceAmount", 0, "debtAmount", 0, "refundAmount", 0));
                 int debt = 0;
-                for (JsonObject x : acc(r).debts) if (s(x, "orderNumber").equals(s(o, "number")) && i(x, "status") == 0) debt += i(x, "amount");
+                for (JsonObject x : acc(r).debts) if (s(x, "orderNumber").equals(s(o, "number")) && i(x, "status") == 1) debt += i(x, "amount");
                 int[] add = {i(o, "amount") - i(o, "refundAmount"), i(o, "itemsTotal"), i(o, "adjustmentsTotal"), debt, i(o, "refundAmount")};
                 String[] keys = {"sumAmount", "orderAmount", "reduceAmount", "debtAmount", "refundAmount"};
                 for (int k = 0; k < keys.length; k++) {
@@ -1599,10 +1601,10 @@ public final class MallDispatcher extends Dispatcher {
             if (acc(r).points(sid) < i(ic, "pointsRequired")) throw no("积分不足");
             JsonObject rec = grant(acc(r), i(ic, "couponId"));
             acc(r).integralCouponBought.put(i(ic, "id"), had + 1);
-            store.addPoints(acc(r), sid, -i(ic, "pointsRequired"), "2", null);
+            store.addPoints(acc(r), sid, -i(ic, "pointsRequired"), "2", String.valueOf(i(rec, "id")));
             JsonObject sup = store.supplier(sid);
             acc(r).redeemed.add(0, obj("supplierId", sid, "supplierName", s(sup, "nickname"), "pointsRequired", i(ic, "pointsRequired"),
-                    "createTime", store.now(), "couponGetRecordId", i(rec, "id"), "record", couponRecordView(store.coupons.get(i(ic, "couponId")))));
+                    "createTime", MallStore.fmt(store.now()), "couponGetRecordId", i(rec, "id"), "record", couponRecordView(store.coupons.get(i(ic, "couponId")))));
             return store.couponView(rec, 0);
         });
         on("GET", "user/purchaser/integral/record/page", r -> paged(r, bySupplier(acc(r).pointsLedger, r.sid())));

@@ -245,6 +245,7 @@ public final class MallStore {
             order.addProperty("driverPhone", s(sup, "driverPhone"));
         }
         if (status == 10) order.addProperty("receiveTime", created + 5 * 60 * MIN);
+        if (status == 10) order.addProperty("fulfilledTime", created + 5 * 60 * MIN);
         order.addProperty("afterSaleStatus", status >= 2 && status <= 10 ? 1 : 0);
         track(order, created, "订单已提交");
         acc.orders.add(0, order);
@@ -344,7 +345,7 @@ public final class MallStore {
         if (pay != null) pay.addProperty("status", 2);
         markPaid(acc, order, balancePart, 1);
         for (JsonObject d : acc.debts) {
-            if (sid.equals(s(d, "supplierId")) && i(d, "status") == 0) settleDebt(acc, d);
+            if (sid.equals(s(d, "supplierId")) && i(d, "status") == 1) settleDebt(acc, d);
         }
     }
 
@@ -1037,11 +1038,11 @@ public final class MallStore {
             order.addProperty("afterSaleStatus", 1);
         }
         track(order, now(), "订单已支付");
-        for (JsonObject d : acc.debts) if (s(order, "number").equals(s(d, "orderNumber")) && i(d, "status") == 0) settleDebt(acc, d);
+        for (JsonObject d : acc.debts) if (s(order, "number").equals(s(d, "orderNumber")) && i(d, "status") == 1) settleDebt(acc, d);
     }
 
     void settleDebt(Account acc, JsonObject debt) {
-        debt.addProperty("status", 1);
+        debt.addProperty("status", 2);
         debt.addProperty("paymentTime", now());
     }
 
@@ -1115,12 +1116,13 @@ public final class MallStore {
         if (finish ? st < 8 || st > 9 : st < 6 || st > 9) throw no("订单状态发生变化");
         String sid = s(order, "supplierId");
         order.addProperty("status", 10);
-        order.addProperty(finish ? "fulfilledTime" : "receiveTime", now());
+        if (!finish) order.addProperty("receiveTime", now());
+        order.addProperty("fulfilledTime", now());
         order.addProperty("confirmedTime", now());
         track(order, now(), finish ? "交易完成" : "已确认收货");
         if (i(order, "payStatus") != 2) {
             acc.debts.add(0, obj("supplierId", sid, "orderNumber", s(order, "number"), "amount", i(order, "amount"),
-                    "confirmedTime", now(), "paymentTime", 0, "status", 0));
+                    "confirmedTime", now(), "paymentTime", 0, "status", 1));
         }
         if (i(order, "orderType") != 3) {
             int earned = i(order, "amount") / 100 * i(o(supplier(sid), "integralConfig"), "pointRate");

@@ -73,6 +73,7 @@ public class AfterSaleTest extends AppTest {
         img.add("http://img.cdn.example/whcc/a.jpg");
         b.add("imgListStr", img);
         if (orderItemId > 0) b.addProperty("orderItemId", orderItemId);
+        if (orderItemId > 0) b.addProperty("afterSaleCount", 1);
         okhttp3.Request req = new okhttp3.Request.Builder().url(server.url() + "order/order/after/sale" + (orderItemId > 0 ? "" : "/all"))
                 .header("whcc_token", sp().getString("user-token", "")).header("supplier_Id", SUPPLIER)
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), b.toString())).build();
@@ -267,16 +268,17 @@ public class AfterSaleTest extends AppTest {
     @Test
     public void job75_modifyAfterSale() throws Exception {
         loggedIn();
-        String no = apply(order(10), 0, 0);
+        String no = apply(order(10), 0, firstItem(order(10)));   // 1 of the 2 packs of 上海青 5斤装 (15.00 each)
         RefundDetailsActivity rd = refundDetail(no);
         click(rd.findViewById(R.id.text_modify_id));
         RefundActivity r = next(rd, RefundActivity.class);
         EditText money = r.findViewById(R.id.text_money_id);
         waitFor("loaded", () -> money.getText().length() > 0);
+        assertTrue(texts(r.getWindow().getDecorView()).toString(), texts(r.getWindow().getDecorView()).contains("可修改，最多￥15.00，不含发货邮费￥5.00"));
         money.setText("99.00");
         click(r.findViewById(R.id.submit_button_id));
         waitFor("capped", () -> "退款金额不能大于购买金额".equals(lastToast()));
-        assertEquals("12.00", money.getText().toString()); // the first line's share: 30.00 / 5 x 2
+        assertEquals("15.00", money.getText().toString()); // the line's 30.00 / 2 packs bought x 1
         assertEquals(2000, afterSale(no).get("refundAmount").getAsInt());
         money.setText("10.00");
         idle();

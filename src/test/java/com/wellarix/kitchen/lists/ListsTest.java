@@ -80,7 +80,7 @@ public class ListsTest extends AppTest {
         RecyclerView recent = list(main, R.id.rv_list);
         waitFor("recent rows", () -> count(recent) == 4);
         assertTrue(row(recent, 0), row(recent, 0).contains("土豆"));
-        assertTrue(row(recent, 1), row(recent, 1).contains("五花肉") && row(recent, 1).contains("买过2次"));
+        assertTrue(row(recent, 1), row(recent, 1).contains("五花肉") && row(recent, 1).contains("买过1次"));   // one order held 2 x 五花肉
     }
 
     /** Job 43's rule: a cancelled order's products leave the frequently-used list. */

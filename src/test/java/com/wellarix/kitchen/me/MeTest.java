@@ -204,6 +204,12 @@ public class MeTest extends AppTest {
         assertTrue(shadowOf(points.<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl()
                 .endsWith("#/htmlText?type=MEMBER_POINT_DESCRIPTION"));
 
+        click(me.findViewById(R.id.iv_inviter_banner));   // the supplier's invite banner
+        WebActivity invite = started(WebActivity.class);
+        assertTrue(texts(invite.getWindow().getDecorView()).contains("邀请有礼"));
+        assertTrue(shadowOf(invite.<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl()
+                .startsWith(server.url() + "h5/index.html#/invite"));
+
         click(me.findViewById(R.id.ll_tools_setting));
         SettingActivity s = started(SettingActivity.class);
         click(s.findViewById(R.id.about_ly));

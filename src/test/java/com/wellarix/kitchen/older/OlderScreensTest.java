@@ -178,11 +178,11 @@ public class OlderScreensTest extends AppTest {
             r = server.server().takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
         } while (r != null && !r.getPath().startsWith("/mall/product/optimization/list?"));
         assertTrue("the grid asks for its products", r != null);
-        // the grid asks for the supplier written into it, which this backend does not know: it stays empty
+        // the grid asks for the supplier written into it and shows that supplier's products
         assertEquals("974293", r.getRequestUrl().queryParameter("supplierId"));
-        idle();
         RecyclerView rv = ui.findViewById(R.id.rv_list);
-        assertEquals(0, rv.getAdapter().getItemCount());
+        waitFor("the grid", () -> rv.getAdapter().getItemCount() == 3);
+        waitFor("its products", () -> texts(rv).containsAll(java.util.Arrays.asList("土鸡蛋", "有机西兰花", "黑猪里脊")));
     }
 
     /** Job 100: the old points checkout redeems a points product for points. */

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrdersTest extends AppTest {
 
     /** Places an order in the stand-in as the checkout screen sends it (POST order/order/create); returns its number. */
-    static String placeOrder(String token, int deliveryMethod, int combId, int num) throws Exception {
+    public static String placeOrder(String token, int deliveryMethod, int combId, int num) throws Exception {
         String body = "{\"deliveryMethod\":" + deliveryMethod + ",\"purchaserAddressId\":701,\"orderType\":1,\"supplierId\":\"" + SUPPLIER
                 + "\",\"joinGift\":0,\"syncCart\":0,\"cartProductList\":[{\"productSaleId\":0,\"productCombNums\":[{\"combId\":" + combId
                 + ",\"num\":" + num + "}]}]}";
@@ -197,6 +197,10 @@ public class OrdersTest extends AppTest {
         assertFalse("the button hides after the tap", confirm.isShown());
         waitFor("received", () -> status(n) == 10);
         assertTrue(order(n).has("receiveTime"));
+        android.widget.TextView done = detailFromList().findViewById(R.id.finish_time);   // 完成时间 of the finished order
+        assertTrue(done.isShown());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(order(n).get("fulfilledTime").getAsLong())),
+                done.getText().toString());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class PayTest extends AppTest {
         debt.addProperty("supplierId", SUPPLIER);
         debt.addProperty("orderNumber", "OLD1");
         debt.addProperty("amount", 1000);
-        debt.addProperty("status", 0);
+        debt.addProperty("status", 1);
         server.store().account(PHONE).debts.add(debt);
         Dialog pay = payDialog(d);
         List<String> t = texts(pay.getWindow().getDecorView());

@@ -177,6 +177,7 @@ public class PointsTest extends AppTest {
         waitFor("points order", () -> screen(a).contains("不锈钢汤勺"));
         click(a.findViewById(R.id.tab_coupon));
         waitFor("redeemed coupon", () -> screen(a).containsAll(Arrays.asList("满30减3", "100积分")));
+        assertTrue(screen(a).toString(), screen(a).stream().anyMatch(s -> s.matches("兑换于\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")));
     }
 
     @Test
@@ -188,7 +189,8 @@ public class PointsTest extends AppTest {
         post("mall/integral/coupon/purchaser/exchange", b);
         JFShopActivity a = shop();
         click(a.findViewById(R.id.toolbar_more));
-        waitFor("history", () -> screen(a).containsAll(Arrays.asList("兑换优惠券", "-100")));
+        String record = "订单编号：" + acc().couponRecords.get(0).get("id").getAsString();   // the exchange's own record
+        waitFor("history", () -> screen(a).containsAll(Arrays.asList("兑换优惠券", "-100", record)));
     }
 
     /** Sends a request as the app does and returns its data as JSON text. */

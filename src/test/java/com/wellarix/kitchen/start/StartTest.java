@@ -36,6 +36,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Start, login and the main screen (JOBS.md 1-4, 20, and the first page of each tab: 25, 31, 43, 48, 94). */
 public class StartTest extends AppTest {
@@ -135,6 +136,8 @@ public class StartTest extends AppTest {
         // the stored token is the stand-in's session: the Me tab loads the purchaser with it
         waitFor("the Me tab", () -> texts(tab(main, MeFragment.class)).contains("王师傅"));
         assertFalse(sp().getString("user-token", "").isEmpty());
+        waitFor("the categories", () -> texts(tab(main, NewAllItemsFragment.class)).contains("蔬菜"));
+        assertFalse("no error at the first start", ShadowToast.showedToast("供应商不存在"));
     }
 
     /** Job 4, refusal: a blacklisted purchaser gets the blacklist dialog and stays logged out. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.wellarix.kitchen.AppTest;
 import com.wellarix.kitchen.R;
+import com.wellarix.kitchen.orders.OrdersTest;
 import com.wellarix.kitchen.server.MallStore;
 import com.wellarix.kitchen.view.me.BalanceListActivity;
 import com.wellarix.kitchen.view.me.BillDetailActivity;
@@ -125,25 +126,32 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void job86_debtList() {
+    public void job86_debtList() throws Exception {
         loggedIn();
-        String order;
-        synchronized (server.store()) { // an unpaid cash-on-delivery order, received: a debt as the store keeps it
-            order = acc().orders.get(0).get("number").getAsString();
-            JsonObject d = new JsonObject();
-            d.addProperty("supplierId", SUPPLIER);
-            d.addProperty("orderNumber", order);
-            d.addProperty("amount", 4200);
-            d.addProperty("confirmedTime", server.store().now());
-            d.addProperty("paymentTime", 0);
-            d.addProperty("status", 0);
-            acc().debts.add(d);
-        }
+        // two cash-on-delivery orders received unpaid become debts; paying the first repays it
+        String token = sp().getString("user-token", ""), repaid = OrdersTest.placeOrder(token, 2, 3001, 4);
+        server.store().setOrderStatus(repaid, 8);
+        call("PUT", "order/order/confirm", orderNumber(repaid));
+        server.store().completePayment(repaid);
+        String open = OrdersTest.placeOrder(token, 2, 3001, 4);
+        server.store().setOrderStatus(open, 8);
+        call("PUT", "order/order/confirm", orderNumber(open));
         DebtListActivity a = start(DebtListActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_list);
-        waitShown(a, "欠款¥ 42.00");
-        List<String> t = screen(a);
-        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("¥ 42.00", "订单编号：" + order, "欠款¥ 42.00")));
+        waitFor("two debts", () -> rv.getAdapter().getItemCount() == 2);
+        waitShown(a, "¥ 65.00");
+        layout(rv);
+        List<String> openRow = texts(rv.getChildAt(0)), repaidRow = texts(rv.getChildAt(1));
+        assertTrue(openRow.toString(), openRow.containsAll(java.util.Arrays.asList("订单编号：" + open, "欠款¥ 65.00", "未还")));
+        assertTrue(openRow.toString(), openRow.stream().noneMatch(s -> s.startsWith("还款时间")));
+        assertTrue(repaidRow.toString(), repaidRow.containsAll(java.util.Arrays.asList("订单编号：" + repaid, "已还")));
+        assertTrue(repaidRow.toString(), repaidRow.stream().anyMatch(s -> s.startsWith("还款时间：20")));
+    }
+
+    private static JsonObject orderNumber(String number) {
+        JsonObject b = new JsonObject();
+        b.addProperty("orderNumber", number);
+        return b;
     }
 
     @Test
@@ -158,7 +166,7 @@ public class WalletTest extends AppTest {
         b.addProperty("afterSaleType", 0);
         b.addProperty("refundReasonId", 1);
         b.addProperty("refundAmount", 1500);
-        String no = post("order/order/after/sale/all", b);
+        String no = call("POST", "order/order/after/sale/all", b);
         server.store().decideAfterSale(no, true, null);
         RefundListActivity a = start(RefundListActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_list);
@@ -216,7 +224,7 @@ public class WalletTest extends AppTest {
         b.addProperty("tradePayState", 1);
         b.addProperty("balanceConfigId", 1);
         try {
-            post("order/trade/order/balance", b);
+            call("POST", "order/trade/order/balance", b);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -226,10 +234,10 @@ public class WalletTest extends AppTest {
     }
 
     /** Sends a request as the app does and returns its data (a string, or the JSON text). */
-    private String post(String path, JsonObject body) throws Exception {
+    private String call(String method, String path, JsonObject body) throws Exception {
         okhttp3.Request req = new okhttp3.Request.Builder().url(server.url() + path)
                 .header("whcc_token", sp().getString("user-token", "")).header("supplier_Id", SUPPLIER)
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body.toString())).build();
+                .method(method, okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body.toString())).build();
         try (okhttp3.Response resp = new okhttp3.OkHttpClient().newCall(req).execute()) {
             JsonObject o = com.google.gson.JsonParser.parseString(resp.body().string()).getAsJsonObject();
             assertEquals(o.toString(), 200, o.get("code").getAsInt());

@@ -6,7 +6,7 @@ public class PurchaserRedeemedData {
     private String supplierName;
     private Integer pointsRequired;
     private PurchaserRedeemedData.RecordDTO record;
-    private long createTime;
+    private String createTime;
 
     public String getSupplierName() {
         return supplierName;
@@ -32,11 +32,11 @@ public class PurchaserRedeemedData {
         this.record = record;
     }
 
-    public long getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(long createTime) {
+    public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
 
