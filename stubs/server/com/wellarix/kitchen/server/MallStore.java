@@ -1263,7 +1263,8 @@ public final class MallStore {
                 "showPrice", String.valueOf(i(c, "sellPrice")), "discountPrice", i(it, "discountPrice"),
                 "stock", i(it, "stock"), "remainingStock", i(it, "remainingStock"), "limitCount", i(it, "limitCount"),
                 "startTime", l(act, "startTime", 0), "endTime", l(act, "endTime", 0), "activityStatus", seckillStatus(act),
-                "shareUrl", baseUrl + "h5/index.html#/seckill?id=" + s(it, "activityProductId"), "shareContent", s(p, "name"));
+                "shareUrl", baseUrl + "h5/index.html#/seckill?id=" + s(it, "activityProductId"), "shareContent", s(p, "name"),
+                "imUsername", s(supplier(s(p, "supplierId")), "imUsername"), "supplierName", s(supplier(s(p, "supplierId")), "nickname"));
     }
 
     JsonObject seckillActivityView(JsonObject sup, JsonObject act) {

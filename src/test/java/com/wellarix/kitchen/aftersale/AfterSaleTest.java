@@ -304,15 +304,12 @@ public class AfterSaleTest extends AppTest {
         loggedIn();
         String no = apply(order(8), 1, firstItem(order(8)));
         server.store().decideAfterSale(no, true, null);
-        synchronized (server.store()) { // the kitchen's default address is the one in Hangzhou
-            for (JsonObject ad : acc().addresses) ad.addProperty("isDefault", ad.get("id").getAsInt() == 702 ? 1 : 0);
-        }
         RefundDetailsActivity rd = refundDetail(no);
         click(rd.findViewById(R.id.layout01_id));
         clickInDialog(R.id.agree); // 是: the default address
         Sender_informationActivity s = next(rd, Sender_informationActivity.class);
         EditText name = s.findViewById(R.id.name_et);
-        waitFor("default address", () -> "李厨".equals(name.getText().toString()));
+        waitFor("default address", () -> "王师傅".equals(name.getText().toString()));   // in 上海, a municipality
         click(s.findViewById(R.id.save_tv));
         assertEquals("快递单号不能为空", lastToast());
         assertTrue(afterSale(no).get("senderAddress").isJsonNull());
@@ -322,21 +319,22 @@ public class AfterSaleTest extends AppTest {
         waitFor("sender stored", () -> afterSale(no).get("senderAddress").isJsonObject());
         JsonObject sa = afterSale(no).getAsJsonObject("senderAddress");
         assertEquals("SF123456", sa.get("logisticsId").getAsString());
-        assertEquals("13800000011", sa.get("phone").getAsString());
-        assertEquals("浙江省杭州市西湖区", sa.get("formatAddress").getAsString());
+        assertEquals("13800000001", sa.get("phone").getAsString());
+        assertEquals("上海市上海市浦东新区", sa.get("formatAddress").getAsString());
         assertEquals(2, afterSale(no).get("status").getAsInt());
 
         // edit
         RefundDetailsActivity rd2 = refundDetail(no);
-        assertTrue(texts(rd2.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("SF123456", "浙江省杭州市西湖区文三路8号后厨")));
+        assertTrue(texts(rd2.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("SF123456", "上海市上海市浦东新区张江路100号1号楼101")));
         click(rd2.findViewById(R.id.layout02_id));
         Sender_informationActivity s2 = next(rd2, Sender_informationActivity.class);
         EditText logistics = s2.findViewById(R.id.address_num_et);
         waitFor("loaded", () -> "SF123456".equals(logistics.getText().toString()));
+        assertEquals("上海市上海市浦东新区张江路100号1号楼101", ((TextView) s2.findViewById(R.id.address_et)).getText().toString());
         logistics.setText("YT777");
         click(s2.findViewById(R.id.save_tv));
         assertEquals("修改成功", lastToast());
         waitFor("edited", () -> "YT777".equals(afterSale(no).getAsJsonObject("senderAddress").get("logisticsId").getAsString()));
-        assertEquals("浙江省杭州市西湖区", afterSale(no).getAsJsonObject("senderAddress").get("formatAddress").getAsString());
+        assertEquals("上海市上海市浦东新区", afterSale(no).getAsJsonObject("senderAddress").get("formatAddress").getAsString());
     }
 }

@@ -139,6 +139,9 @@ public class CheckoutTest extends AppTest {
         waitFor("settled", () -> "鲜丰食材".equals(text(pay, R.id.shop_name)) && "¥ 54.00".equals(text(pay, R.id.total_price_tv))
                 && texts(pay.findViewById(R.id.cart_rv)).contains(PORK));
         assertTrue(!texts(pay.findViewById(R.id.cart_rv)).contains(GREENS));
+        // the goods total has its own row; the points price above it stays hidden
+        assertTrue(!pay.findViewById(R.id.order_price_tv).isShown());
+        assertEquals(java.util.Arrays.asList("商品金额", "¥ 54.00"), texts((View) pay.findViewById(R.id.total_price_tv).getParent()));
     }
 
     @Test

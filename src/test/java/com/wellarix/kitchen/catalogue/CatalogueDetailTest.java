@@ -260,7 +260,8 @@ public class CatalogueDetailTest extends AppTest {
         waitFor("detail", () -> "花生油".equals(text(d, R.id.name_tv)));
         click(d.findViewById(R.id.chat_ly));
         WebActivity web = next(d, WebActivity.class);
-        assertTrue(web.getIntent().getStringExtra("url").contains("#/chat?"));
+        assertTrue(web.getIntent().getStringExtra("url").contains("#/chat?anotherImId=s1001&token="));
+        assertEquals("鲜丰食材", web.getIntent().getStringExtra("title"));
     }
 
     /** Jobs 33/35 rules: the server refuses a count beyond stock (the count and the dialog stay); an offline product offers no cart controls. */

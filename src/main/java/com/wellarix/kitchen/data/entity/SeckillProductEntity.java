@@ -23,6 +23,8 @@ public class SeckillProductEntity {
     private String combName;
     private int combId;
     private String supplierId;
+    private String imUsername;
+    private String supplierName;
 
     public String getHomePageImg() {
         return homePageImg;
@@ -182,5 +184,21 @@ public class SeckillProductEntity {
 
     public void setSupplierId(String supplierId) {
         this.supplierId = supplierId;
+    }
+
+    public String getImUsername() {
+        return imUsername;
+    }
+
+    public void setImUsername(String imUsername) {
+        this.imUsername = imUsername;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
     }
 }

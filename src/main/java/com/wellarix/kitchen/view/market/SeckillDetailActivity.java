@@ -370,6 +370,8 @@ public class SeckillDetailActivity extends BaseActivity implements OnBannerListe
             @Override
             public void onNext(BaseModel<SeckillProductEntity> seckillProductEntityBaseModel) {
                 productEntity = seckillProductEntityBaseModel.getData();
+                imUsername = productEntity.getImUsername();
+                supplierName = productEntity.getSupplierName();
 
                 seckillEndTime = productEntity.getEndTime();
                 seckillStartTime = productEntity.getStartTime();

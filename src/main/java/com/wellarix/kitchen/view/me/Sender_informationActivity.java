@@ -170,19 +170,19 @@ public class Sender_informationActivity extends BaseActivity {
                 String formatAddress=senderAddressBean.getFormatAddress();
                 formatAddress.split("-");
                 // Splits on 省 and then 市 and adds those characters back. "X省Y市Z" gives province
-                // "X省", city "Y市" and area "Z".
+                // "X省", city "Y市" and area "Z"; a municipality "X市X市Z" (no 省) gives "X市", "X市", "Z".
                 String[] split2 = formatAddress.split("省");
                 for (int i=0;i<split2.length;i++){
                 }
-                String[] split3=split2[1].split("市");
+                String[] split3=split2[split2.length-1].split("市");
                 for (int i=0;i<split3.length;i++){
                 }
                 mEntity=new SearchLocationEntity();
                 mEntity.setAdCode(senderAddressBean.getAdcode());
                 mEntity.setCityCode(senderAddressBean.getCitycode());
-                mEntity.setProvinceName(split2[0]+"省");
-                mEntity.setCityName(split3[0]+"市");
-                mEntity.setBusinessArea(split3[1]);
+                mEntity.setProvinceName(split2.length>1?split2[0]+"省":split3[0]+"市");
+                mEntity.setCityName(split3[split3.length-2]+"市");
+                mEntity.setBusinessArea(split3[split3.length-1]);
                 mEntity.setTitle(senderAddressBean.getDetailAddress());
                 String locationto=senderAddressBean.getLocation();
                 try {
