@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +102,14 @@ public abstract class AppTest {
         sp().edit().putString("user-token", server.store().issueToken(PHONE)).putInt("isLogin", 1)
                 .putBoolean("warm_prompt_ido", true).putString("supplierId", SUPPLIER).commit();
         BaseCom.supplierId = SUPPLIER;
+    }
+
+    /** The device's position, as Android's location service holds it (a GPS fix). */
+    protected void at(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     protected static void idle() {

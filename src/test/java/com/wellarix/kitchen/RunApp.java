@@ -42,6 +42,7 @@ public class RunApp {
     public static class Screen extends AppTest {
         @Test
         public void launch() throws Exception {
+            at(31.20, 121.60); // a phone holds a position: here by the default address
             Activity splash = start(SplashActivity.class);
             advance(2200);
             Intent next = shadowOf(splash).getNextStartedActivity();

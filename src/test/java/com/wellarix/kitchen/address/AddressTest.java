@@ -15,17 +15,14 @@ import com.google.gson.JsonObject;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.wellarix.kitchen.AppTest;
 import com.wellarix.kitchen.R;
-import com.wellarix.kitchen.data.entity.SearchLocationEntity;
 import com.wellarix.kitchen.view.MainActivity;
 import com.wellarix.kitchen.view.me.AddAddressActivity;
 import com.wellarix.kitchen.view.me.AddressActivity;
 import com.wellarix.kitchen.view.me.LocationActivity;
 import com.wellarix.kitchen.view.me.MapLocationActivity;
-import com.wellarix.kitchen.widget.MessageEvent;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +49,10 @@ public class AddressTest extends AppTest {
 
     private static String row(RecyclerView rv, int i) {
         return texts(rv.getChildAt(i)).toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -92,29 +93,23 @@ public class AddressTest extends AppTest {
 
         type(add, R.id.name_et, "赵师傅");
         type(add, R.id.tel_et, "13800000021");
+        at(31.20, 121.60);
         click(add.findViewById(R.id.address_et));
-        next(add, MapLocationActivity.class);
-        // the offline map finds no places; the pick it hands back on choose_address:
-        SearchLocationEntity place = new SearchLocationEntity();
-        place.setProvinceName("上海市");
-        place.setCityName("上海市");
-        place.setBusinessArea("徐汇区漕溪北路1号");
-        place.setTitle("3号门");
-        place.setAdCode("310104");
-        place.setCityCode("021");
-        place.setLat(31.19);
-        place.setLng(121.43);
-        EventBus.getDefault().post(new MessageEvent<>("choose_address", place));
-        idle();
+        MapLocationActivity map = next(add, MapLocationActivity.class);
+        RecyclerView places = map.findViewById(R.id.rv_list);
+        waitFor("nearby places", () -> rows(places) == 2);
+        click(places.getChildAt(0).findViewById(R.id.ll_item));
+        assertEquals("上海市-上海市-浦东新区", text(add, R.id.address_et));
         click(add.findViewById(R.id.uncheck_img));
         click(add.findViewById(R.id.save_tv));
         waitFor("saved", () -> "添加成功".equals(lastToast()));
         assertTrue(add.isFinishing());
         JsonObject ad = stored().get(2);
         assertEquals("赵师傅", ad.get("receiveName").getAsString());
-        assertEquals("上海市-上海市-徐汇区漕溪北路1号", ad.get("formatAddress").getAsString());
-        assertEquals("3号门", ad.get("detailAddress").getAsString());
-        assertEquals("310104", ad.get("adcode").getAsString());
+        assertEquals("上海市-上海市-浦东新区", ad.get("formatAddress").getAsString());
+        assertEquals("科苑路100号 张江美食城", ad.get("detailAddress").getAsString());
+        assertEquals("310115", ad.get("adcode").getAsString());
+        assertTrue(ad.get("location").getAsString(), ad.get("location").getAsString().contains("121.6003"));
         assertEquals(1, ad.get("isDefault").getAsInt());
         assertEquals(0, stored().get(0).get("isDefault").getAsInt());
     }
@@ -129,15 +124,22 @@ public class AddressTest extends AppTest {
         return edit;
     }
 
-    /** Job 79: the edit icon opens 编辑收货地址 with the address loaded; an emptied name is refused, a change is saved. */
+    /** Job 79: the edit icon opens 编辑收货地址 with the address loaded; an emptied name is refused, a place near it and a change are saved. */
     @Test
     public void job79_editAddress() {
+        grantLocation();
+        at(31.20, 121.60);
         AddressActivity list = addresses();
         AddAddressActivity edit = editor(list, 1);
         assertEquals("李厨", ((EditText) edit.findViewById(R.id.name_et)).getText().toString());
         type(edit, R.id.name_et, "");
         click(edit.findViewById(R.id.save_tv));
         assertEquals("名字不能为空", lastToast());
+        click(edit.findViewById(R.id.address_et));
+        MapLocationActivity map = next(edit, MapLocationActivity.class);
+        RecyclerView places = map.findViewById(R.id.rv_list);
+        waitFor("places near the address", () -> rows(places) == 3);
+        click(places.getChildAt(0).findViewById(R.id.ll_item));
         type(edit, R.id.name_et, "李大厨");
         type(edit, R.id.address_num_et, "后门");
         click(edit.findViewById(R.id.save_tv));
@@ -146,7 +148,7 @@ public class AddressTest extends AppTest {
         assertEquals("李大厨", ad.get("receiveName").getAsString());
         assertEquals("后门", ad.get("detailAddress").getAsString());
         assertEquals("浙江省-杭州市-西湖区", ad.get("formatAddress").getAsString());
-        assertTrue(ad.get("location").getAsString(), ad.get("location").getAsString().contains("120.13"));
+        assertTrue(ad.get("location").getAsString(), ad.get("location").getAsString().contains("120.1302"));
         assertEquals(0, ad.get("isDefault").getAsInt());
     }
 
@@ -166,7 +168,7 @@ public class AddressTest extends AppTest {
         assertEquals(1, stored().get(0).get("isDefault").getAsInt());
     }
 
-    /** Job 81: the map picker offline: no place to send yet, and the place search refuses an empty query. */
+    /** Job 81: with no position there is no place to send; once the device has one, a keyword search in its city hands a place back. */
     @Test
     public void job81_mapLocationAndSearch() {
         grantLocation();
@@ -177,11 +179,20 @@ public class AddressTest extends AppTest {
         MapLocationActivity map = next(add, MapLocationActivity.class);
         click(map.findViewById(R.id.tv_send_location));
         assertEquals("请先获取定位！", lastToast());
+        at(31.20, 121.60);
+        click(map.findViewById(R.id.iv_myself_location));
         click(map.findViewById(R.id.rl_search_hint));
         LocationActivity search = next(map, LocationActivity.class);
         EditText content = search.findViewById(R.id.content_et);
         content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertEquals("内容不能为空", lastToast());
+        content.setText("菜场");
+        RecyclerView found = search.findViewById(R.id.place_rv);
+        waitFor("places found", () -> rows(found) == 1);
+        click(found.getChildAt(0));
+        assertTrue(search.isFinishing());
+        assertEquals("上海市-上海市-浦东新区", text(add, R.id.address_et));
+        assertEquals("浦东中心菜场 碧波路56号", text(add, R.id.address_num_et));
     }
 }
