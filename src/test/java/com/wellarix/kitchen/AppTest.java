@@ -45,6 +45,7 @@ public abstract class AppTest {
 
     static {
         System.setProperty("mall.base.url", server.url());
+        System.setProperty("qiniu.up.host", server.url()); // the photo storage (Qiniu SDK stand-in)
     }
 
     protected Application app;

@@ -23,8 +23,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Starts the app: the backend stand-in on 127.0.0.1, the app pointed at it, the launcher
- * (SplashActivity) as a fresh install, then prints what the screen shows. On x86_64 it also writes
+ * Starts the app: the backend stand-in on 127.0.0.1, the app pointed at it (mall.base.url, and
+ * qiniu.up.host for photo uploads; AppTest sets both), the launcher (SplashActivity) as a fresh
+ * install, then prints what the screen shows. On x86_64 it also writes
  * target/screenshots/start.png (NATIVE graphics; Arm machines lack its native library).
  * Run it with: mvn -q test -Dtest=RunApp
  */

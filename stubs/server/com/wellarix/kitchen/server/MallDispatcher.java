@@ -168,6 +168,11 @@ public final class MallDispatcher extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest raw) {
+        if (Storage.isUpload(raw)) { // the photo storage shares the port
+            synchronized (store) {
+                return Storage.upload(raw, store);
+            }
+        }
         Req r = new Req(raw);
         String key = r.method + " " + r.path;
         Handler h = routes.get(key);

@@ -110,6 +110,8 @@ public final class MallStore {
     final Map<String, String> smsCodes = new HashMap<>(), tokens = new HashMap<>();
     final Map<String, Integer> searchCounts = new HashMap<>();
     final Set<String> uploadTokens = new HashSet<>();
+    /** The photo storage's files by key (see {@link Storage}). */
+    final Map<String, byte[]> uploads = new HashMap<>();
 
     /** Loads seed.json; {@code baseUrl} (ending in "/") replaces "$BASE/" in it. */
     public MallStore(String baseUrl) {
@@ -273,6 +275,12 @@ public final class MallStore {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, s(p, "id"));
         return token;
+    }
+
+    /** The bytes the photo storage keeps under this key (null if none), as its console shows them. */
+    public synchronized byte[] upload(String key) {
+        byte[] b = uploads.get(key);
+        return b == null ? null : b.clone();
     }
 
     /** The account of a purchaser, by phone or id. */

@@ -1,5 +1,6 @@
 package com.wellarix.kitchen.aftersale;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +183,10 @@ public class AfterSaleTest extends AppTest {
             assertEquals("送错了", a.get("description").getAsString());
             assertEquals(1, a.getAsJsonArray("img").size());
             assertEquals(3, server.store().account(PHONE).order(number).get("afterSaleStatus").getAsInt());
+            // the photo's key is held by the photo storage
+            String url = a.getAsJsonArray("img").get(0).getAsString();
+            assertTrue(url, url.startsWith("http://img.cdn.example/"));
+            assertArrayEquals(new byte[]{1, 2, 3}, server.store().upload(url.substring("http://img.cdn.example/".length())));
         }
         String no = acc().afterSales.get(0).get("orderAfterSaleNumber").getAsString();
         waitFor("detail", () -> texts(rd.getWindow().getDecorView()).contains(no));

@@ -4,10 +4,13 @@ import static com.wellarix.kitchen.me.MeTest.dialog;
 import static com.wellarix.kitchen.me.MeTest.meTab;
 import static com.wellarix.kitchen.me.MeTest.row;
 import static com.wellarix.kitchen.me.MeTest.started;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +30,11 @@ import com.wellarix.kitchen.view.me.SearchSupplierActivity;
 import com.wellarix.kitchen.view.me.SettingActivity;
 import com.wellarix.kitchen.view.me.SupplierActivity;
 import com.wellarix.kitchen.view.me.SupplierInfoActivity;
+import com.wildma.pictureselector.PictureSelectActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -112,20 +120,56 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void job11_nicknameAndAvatar() {
+    public void job11_nicknameAndAvatar() throws Exception {
         View me = meOfMain();
         click(me.findViewById(R.id.ll_edit_user_info));
         PersonalInfoActivity p = started(PersonalInfoActivity.class);
         EditText name = p.findViewById(R.id.name_et);
         assertEquals("王师傅", name.getText().toString());
         name.setText("王大厨");
+
+        // a new picture: the picker answers with its file, which goes to the photo storage
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(p.findViewById(R.id.user_img));
+        Intent picker = shadowOf(p).getNextStartedActivityForResult().intent;
+        assertEquals(PictureSelectActivity.class.getName(), picker.getComponent().getClassName());
+        byte[] picture = {(byte) 0xFF, (byte) 0xD8, 'c', 'h', 'e', 'f', (byte) 0xFF, (byte) 0xD9};
+        File f = new File(app.getCacheDir(), "chef.jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(picture);
+        }
+        shadowOf(p).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_Path", f.getPath()));
+        waitFor("avatar uploaded", () -> String.valueOf(avatarOf(p)).startsWith("http://img.example/"));
+
         click(p.findViewById(R.id.submit_tv));
         waitFor("saved", p::isFinishing);
         assertEquals("修改成功", lastToast());
         JsonObject purchaser = server.store().account(PHONE).purchaser;
         assertEquals("王大厨", purchaser.get("nickname").getAsString());
-        // no new picture was uploaded: the avatar shown is the one sent back
-        assertEquals(server.url() + "img/avatar.png", purchaser.get("avatar").getAsString());
+        String avatar = purchaser.get("avatar").getAsString();
+        assertTrue(avatar, avatar.matches("http://img\\.example/whcc/\\d{4}/\\d{2}/\\d{14}"));
+        assertArrayEquals(picture, server.store().upload(avatar.substring("http://img.example/".length())));
+
+        // the storage takes only a token the backend issued
+        okhttp3.RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("token", "forged").addFormDataPart("key", "whcc/x")
+                .addFormDataPart("file", "x.jpg", okhttp3.RequestBody.create(null, picture)).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url()).post(form).build()).execute()) {
+            assertEquals(401, r.code());
+            assertTrue(r.body().string().contains("\"error\""));
+        }
+        assertNull(server.store().upload("whcc/x"));
+    }
+
+    /** The avatar URL the profile screen will send (its last upload, else the one it was given). */
+    private static String avatarOf(PersonalInfoActivity p) {
+        try {
+            Field f = PersonalInfoActivity.class.getDeclaredField("avatar");
+            f.setAccessible(true);
+            return (String) f.get(p);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
