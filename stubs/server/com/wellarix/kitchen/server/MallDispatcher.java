@@ -378,7 +378,7 @@ public final class MallDispatcher extends Dispatcher {
             else if (st >= 6 && st <= 9) receive++;
         }
         for (JsonObject as : acc.afterSales) if (i(as, "status") < 4 && (sid == null || sid.equals(s(as, "supplierId")))) refund++;
-        for (JsonObject d : acc.debts) if (i(d, "status") == 1 && (sid == null || sid.equals(s(d, "supplierId")))) debt += i(d, "amount");
+        for (JsonObject d : acc.debts) if (MallStore.owed(d) && (sid == null || sid.equals(s(d, "supplierId")))) debt += i(d, "amount");
         JsonObject sup = sid == null ? null : store.suppliers.get(sid);
         return obj("id", s(p, "id"), "phone", s(p, "phone"), "nickname", s(p, "nickname"), "avatar", s(p, "avatar"), "disabled", 0,
                 "createTime", l(p, "createTime", 0), "updateTime", l(p, "updateTime", l(p, "createTime", 0)), "integral", acc.points(sid),
@@ -1131,7 +1131,7 @@ public final class MallDispatcher extends Dispatcher {
         on("GET", "user/purchaser/balance", r -> obj("amount", acc(r).balance(r.sid()), "freezeAmount", acc(r).freeze.getOrDefault(r.sid(), 0)));
         on("GET", "order/debt", r -> {
             int owed = 0;
-            for (JsonObject d : acc(r).debts) if (i(d, "status") == 1 && s(d, "supplierId").equals(r.sid())) owed += i(d, "amount");
+            for (JsonObject d : acc(r).debts) if (MallStore.owed(d) && s(d, "supplierId").equals(r.sid())) owed += i(d, "amount");
             return obj("amount", -owed);
         });
         on("GET", "order/order/pay/info/v3", r -> {
@@ -1143,7 +1143,7 @@ public final class MallDispatcher extends Dispatcher {
             if (bal > acc(r).balance(s(o, "supplierId"))) throw new Refusal(508, "可用余额不足");
             String uid = "PAY" + store.nextSeq();
             int owed = 0;   // the payment settles the supplier's open debts too, as the app's total shows
-            for (JsonObject d : acc(r).debts) if (i(d, "status") == 1 && s(d, "supplierId").equals(s(o, "supplierId"))) owed += i(d, "amount");
+            for (JsonObject d : acc(r).debts) if (MallStore.owed(d) && s(d, "supplierId").equals(s(o, "supplierId"))) owed += i(d, "amount");
             acc(r).payments.add(0, obj("payUid", uid, "orderNumber", s(o, "number"), "channel", channel, "balanceAmount", Math.min(bal, i(o, "amount")),
                     "amount", Math.max(0, i(o, "amount") + owed - bal), "status", 0, "createTime", store.now()));
             return obj("payUid", uid, "orderNumber", s(o, "number"), "qrCodeUrl", store.baseUrl + "pay/" + uid);
@@ -1511,7 +1511,7 @@ public final class MallDispatcher extends Dispatcher {
         on("GET", "order/debt/record/list", r -> {
             List<JsonObject> list = bySupplier(acc(r).debts, r.sid());
             int owed = 0;
-            for (JsonObject d : list) if (i(d, "status") == 1) owed += i(d, "amount");
+            for (JsonObject d : list) if (MallStore.owed(d)) owed += i(d, "amount");
             JsonObject page = paged(r, list);
             page.add("rest", obj("amount", owed));
             return page;
@@ -1525,7 +1525,7 @@ public final class MallDispatcher extends Dispatcher {
                 JsonObject d = days.computeIfAbsent(day, k -> obj("dayTime", k, "isView", 0, "sumAmount", 0, "orderAmount", 0,
                         "reduceAmount", 0, "debtAmount", 0, "refundAmount", 0));
                 int debt = 0;
-                for (JsonObject x : acc(r).debts) if (s(x, "orderNumber").equals(s(o, "number")) && i(x, "status") == 1) debt += i(x, "amount");
+                for (JsonObject x : acc(r).debts) if (s(x, "orderNumber").equals(s(o, "number")) && MallStore.owed(x)) debt += i(x, "amount");
                 int[] add = {i(o, "amount") - i(o, "refundAmount"), i(o, "itemsTotal"), i(o, "adjustmentsTotal"), debt, i(o, "refundAmount")};
                 String[] keys = {"sumAmount", "orderAmount", "reduceAmount", "debtAmount", "refundAmount"};
                 for (int k = 0; k < keys.length; k++) {

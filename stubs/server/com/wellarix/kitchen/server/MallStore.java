@@ -246,8 +246,10 @@ public final class MallStore {
             order.addProperty("sendTime", created + 2 * 60 * MIN);
             order.addProperty("driverPhone", s(sup, "driverPhone"));
         }
-        if (status == 10) order.addProperty("receiveTime", created + 5 * 60 * MIN);
-        if (status == 10) order.addProperty("fulfilledTime", created + 5 * 60 * MIN);
+        if (status == 10) {
+            order.addProperty("receiveTime", created + 5 * 60 * MIN);
+            order.addProperty("fulfilledTime", created + 5 * 60 * MIN);
+        }
         order.addProperty("afterSaleStatus", status >= 2 && status <= 10 ? 1 : 0);
         track(order, created, "订单已提交");
         acc.orders.add(0, order);
@@ -353,7 +355,7 @@ public final class MallStore {
         if (pay != null) pay.addProperty("status", 2);
         markPaid(acc, order, balancePart, 1);
         for (JsonObject d : acc.debts) {
-            if (sid.equals(s(d, "supplierId")) && i(d, "status") == 1) settleDebt(acc, d);
+            if (sid.equals(s(d, "supplierId")) && owed(d)) settleDebt(acc, d);
         }
     }
 
@@ -1046,7 +1048,12 @@ public final class MallStore {
             order.addProperty("afterSaleStatus", 1);
         }
         track(order, now(), "订单已支付");
-        for (JsonObject d : acc.debts) if (s(order, "number").equals(s(d, "orderNumber")) && i(d, "status") == 1) settleDebt(acc, d);
+        for (JsonObject d : acc.debts) if (s(order, "number").equals(s(d, "orderNumber")) && owed(d)) settleDebt(acc, d);
+    }
+
+    /** A debt not yet repaid: the app's status 1 (未还); settleDebt makes it 2 (已还). */
+    static boolean owed(JsonObject debt) {
+        return i(debt, "status") == 1;
     }
 
     void settleDebt(Account acc, JsonObject debt) {
@@ -1265,6 +1272,7 @@ public final class MallStore {
         JsonObject act = (JsonObject) sk[0], it = (JsonObject) sk[1];
         JsonObject c = comb(i(it, "combId"));
         JsonObject p = product(i(it, "productSaleId"));
+        JsonObject sup = supplier(s(p, "supplierId"));
         return obj("activityProductId", s(it, "activityProductId"), "activityId", i(act, "activityId"), "productSaleId", i(p, "id"),
                 "supplierId", s(p, "supplierId"), "combId", i(c, "id"), "combName", s(c, "name"), "combUnit", s(c, "unit"),
                 "name", s(p, "name"), "homePageImg", s(p, "homePageImg"), "introduce", Collections.singletonList(s(p, "homePageImg")),
@@ -1272,7 +1280,7 @@ public final class MallStore {
                 "stock", i(it, "stock"), "remainingStock", i(it, "remainingStock"), "limitCount", i(it, "limitCount"),
                 "startTime", l(act, "startTime", 0), "endTime", l(act, "endTime", 0), "activityStatus", seckillStatus(act),
                 "shareUrl", baseUrl + "h5/index.html#/seckill?id=" + s(it, "activityProductId"), "shareContent", s(p, "name"),
-                "imUsername", s(supplier(s(p, "supplierId")), "imUsername"), "supplierName", s(supplier(s(p, "supplierId")), "nickname"));
+                "imUsername", s(sup, "imUsername"), "supplierName", s(sup, "nickname"));
     }
 
     JsonObject seckillActivityView(JsonObject sup, JsonObject act) {
