@@ -510,6 +510,7 @@ public class NewAllItemsFragment extends BaseFragment {
      */
     private void initItemData() {
         if (ObjectUtils.isEmpty(level1Class)) {
+            final String asked = BaseCom.supplierId;
             mViewModel.getNewItemBrands(BaseCom.supplierId, 0, new BaseObserver<List<ItemBrandsEntity>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -518,6 +519,9 @@ public class NewAllItemsFragment extends BaseFragment {
 
                 @Override
                 public void onNext(List<ItemBrandsEntity> results) {
+                    // A late answer for an earlier supplier (the empty one asked before the first
+                    // choice) would wipe the current tabs under the pending select below.
+                    if (!asked.equals(BaseCom.supplierId)) return;
                     level1Class.clear();
                     level1Class.addAll(results);
                     tablayout.removeAllTabs();
