@@ -21,7 +21,15 @@ import com.wellarix.kitchen.server.MallServer;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +78,8 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        REQUESTS = new AtomicInteger(); // a task of an earlier test counts there
+        RxJavaPlugins.setIoSchedulerHandler(Counted::new);
     }
 
     /**
@@ -193,9 +203,70 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps the view once the screen's answers are in, then waits for those of the tap, as a user would. */
     protected static void click(View v) {
+        settle();
         assertTrue("view to click is shown", v != null && v.isShown());
         v.performClick();
-        idle();
+        settle();
+    }
+
+    /** Waits until no request of the app (a task on Rx's io scheduler) is running and its answer has reached the screen. */
+    protected static void settle() {
+        waitFor("the requests to settle", () -> {
+            if (REQUESTS.get() > 0) return false;
+            idle(); // the answers of the requests just finished, which may start more
+            return REQUESTS.get() == 0;
+        });
+    }
+
+    /** This test's tasks on the io scheduler not yet run or dropped. */
+    private static volatile AtomicInteger REQUESTS = new AtomicInteger();
+
+    /** Rx's io scheduler, counting its tasks in REQUESTS. */
+    private static final class Counted extends Scheduler {
+        private final Scheduler io;
+
+        Counted(Scheduler io) {
+            this.io = io;
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker w = io.createWorker();
+            List<AtomicBoolean> pending = new CopyOnWriteArrayList<>();
+            AtomicInteger count = REQUESTS;
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    AtomicBoolean done = new AtomicBoolean();
+                    pending.add(done);
+                    count.incrementAndGet();
+                    return w.schedule(() -> {
+                        try {
+                            run.run();
+                        } finally {
+                            finish(done, count);
+                            pending.remove(done);
+                        }
+                    }, delay, unit);
+                }
+
+                @Override
+                public void dispose() {
+                    w.dispose();
+                    for (AtomicBoolean done : pending) finish(done, count); // dropped before they ran
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return w.isDisposed();
+                }
+            };
+        }
+
+        private static void finish(AtomicBoolean done, AtomicInteger count) {
+            if (done.compareAndSet(false, true)) count.decrementAndGet();
+        }
     }
 }

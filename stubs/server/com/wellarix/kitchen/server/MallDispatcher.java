@@ -1303,6 +1303,7 @@ public final class MallDispatcher extends Dispatcher {
                 if (i(b, "afterSaleCount") < 1 || i(b, "afterSaleCount") > i(it, "quantity")) throw no("售后数量不正确");
                 it.addProperty("afterSaleCount", i(b, "afterSaleCount"));
             }
+            if (i(as, "allAfterSale") != 1) a(as, "orderAfterSaleItems").get(0).getAsJsonObject().addProperty("refundAmount", amount);
             as.addProperty("refundAmount", amount);
             fillAfterSale(as, b, store.supplier(s(order, "supplierId")));
             return s(as, "orderAfterSaleNumber");
@@ -1396,6 +1397,7 @@ public final class MallDispatcher extends Dispatcher {
         int amount = money(b, "refundAmount", 0);
         if (amount <= 0) throw no("请输入退款金额");
         if (amount > cap) throw no("退款金额不能大于购买金额");
+        if (!whole) items.get(0).addProperty("refundAmount", amount);   // the amount applied for
         String number = store.number("9");
         JsonObject as = obj("orderAfterSaleNumber", number, "orderNumber", s(order, "number"), "supplierId", s(order, "supplierId"),
                 "type", i(b, "afterSaleType") == 1 ? 1 : 0, "allAfterSale", whole ? 1 : 0, "status", 0, "cancelType", null,

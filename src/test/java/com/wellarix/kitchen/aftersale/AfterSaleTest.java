@@ -68,7 +68,7 @@ public class AfterSaleTest extends AppTest {
         b.addProperty("orderNumber", orderNumber);
         b.addProperty("afterSaleType", type);
         b.addProperty("refundReasonId", 1);
-        b.addProperty("refundAmount", 2000);
+        b.addProperty("refundAmount", orderItemId > 0 ? 1200 : 2000);   // one pack of 15.00, or part of the order
         b.addProperty("description", "坏了");
         com.google.gson.JsonArray img = new com.google.gson.JsonArray();
         img.add("http://img.cdn.example/whcc/a.jpg");
@@ -279,12 +279,13 @@ public class AfterSaleTest extends AppTest {
         RefundActivity r = next(rd, RefundActivity.class);
         EditText money = r.findViewById(R.id.text_money_id);
         waitFor("loaded", () -> money.getText().length() > 0);
+        assertEquals("12.00", money.getText().toString());   // what was applied for
         assertTrue(texts(r.getWindow().getDecorView()).toString(), texts(r.getWindow().getDecorView()).contains("可修改，最多￥15.00，不含发货邮费￥5.00"));
         money.setText("99.00");
         click(r.findViewById(R.id.submit_button_id));
         waitFor("capped", () -> "退款金额不能大于购买金额".equals(lastToast()));
         assertEquals("15.00", money.getText().toString()); // the line's 30.00 / 2 packs bought x 1
-        assertEquals(2000, afterSale(no).get("refundAmount").getAsInt());
+        assertEquals(1200, afterSale(no).get("refundAmount").getAsInt());
         money.setText("10.00");
         idle();
         click(r.findViewById(R.id.submit_button_id));
@@ -298,6 +299,7 @@ public class AfterSaleTest extends AppTest {
         RefundActivity r2 = next(rd2, RefundActivity.class);
         EditText money2 = r2.findViewById(R.id.text_money_id);
         waitFor("loaded", () -> money2.getText().length() > 0);
+        assertEquals("10.00", money2.getText().toString());   // the modified amount
         server.store().decideAfterSale(no, false, null);
         click(r2.findViewById(R.id.submit_button_id));
         waitFor("refused", () -> "商家已处理".equals(lastToast()));

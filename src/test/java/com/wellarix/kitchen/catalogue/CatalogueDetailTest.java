@@ -191,9 +191,11 @@ public class CatalogueDetailTest extends AppTest {
         ViewGroup list2 = later.findViewById(R.id.rv_list);
         waitFor("products", () -> texts(list2).contains("鸡腿"));
         click(row(list2, "鸡腿").findViewById(R.id.addcarts_iv));
-        boolean warned = false;
-        for (Toast t : shadowOf(app).getShownToasts()) warned |= t.getView() != null && texts(t.getView()).contains("活动未开始，请按原价购买");
-        assertTrue(warned);
+        waitFor("warned", () -> {
+            boolean warned = false;
+            for (Toast t : shadowOf(app).getShownToasts()) warned |= t.getView() != null && texts(t.getView()).contains("活动未开始，请按原价购买");
+            return warned;
+        });
         waitFor("added at the usual price", () -> cartNum(2006, 3008) == 1);
 
         PromotionProductActivity bad = start(PromotionProductActivity.class, new Intent(app, PromotionProductActivity.class).putExtra("id", 0));

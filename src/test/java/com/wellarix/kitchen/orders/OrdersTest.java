@@ -81,6 +81,7 @@ public class OrdersTest extends AppTest {
             return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == orders
                     && (orders == 0 || rv.getChildCount() > 0);
         });
+        settle(); // the other tabs' loads, which may bind this list's rows again
         return rv;
     }
 
