@@ -1298,12 +1298,14 @@ public final class MallDispatcher extends Dispatcher {
             int cap = 0;
             for (JsonElement e : a(as, "orderAfterSaleItems")) cap += i(e.getAsJsonObject(), "receiveAmount");
             if (amount <= 0 || amount > cap) throw no("退款金额不能大于购买金额");
-            if (has(b, "afterSaleCount") && i(as, "allAfterSale") != 1) {
+            if (i(as, "allAfterSale") != 1) {
                 JsonObject it = a(as, "orderAfterSaleItems").get(0).getAsJsonObject();
-                if (i(b, "afterSaleCount") < 1 || i(b, "afterSaleCount") > i(it, "quantity")) throw no("售后数量不正确");
-                it.addProperty("afterSaleCount", i(b, "afterSaleCount"));
+                if (has(b, "afterSaleCount")) {
+                    if (i(b, "afterSaleCount") < 1 || i(b, "afterSaleCount") > i(it, "quantity")) throw no("售后数量不正确");
+                    it.addProperty("afterSaleCount", i(b, "afterSaleCount"));
+                }
+                it.addProperty("refundAmount", amount);
             }
-            if (i(as, "allAfterSale") != 1) a(as, "orderAfterSaleItems").get(0).getAsJsonObject().addProperty("refundAmount", amount);
             as.addProperty("refundAmount", amount);
             fillAfterSale(as, b, store.supplier(s(order, "supplierId")));
             return s(as, "orderAfterSaleNumber");
