@@ -96,6 +96,17 @@ public class AccountTest extends AppTest {
         assertTrue(texts(status.getWindow().getDecorView()).contains("资料审核中"));
         assertTrue(texts(status.getWindow().getDecorView()).contains("您的资料正在审核中，请耐心等待，如有疑问，右上角联系客服"));
         assertTrue(server.store().smsCode("13800000002") == null);
+        settle();
+        click(status.findViewById(R.id.imgPhone));
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-8000", dial.getDataString());
+        click(status.findViewById(R.id.imgService));
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("https://mall.example/h5/index.html#/chat?anotherImId=kf8000&token="
+                + sp().getString("user-token", ""), chat.getStringExtra("url"));
+        assertEquals("kf8000", chat.getStringExtra("title"));
         click(status.findViewById(R.id.btn_ok));
         assertTrue(status.isFinishing());
     }

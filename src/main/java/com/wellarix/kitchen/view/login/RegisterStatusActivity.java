@@ -17,12 +17,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import io.reactivex.disposables.Disposable;
+
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.wellarix.kitchen.R;
 import com.wellarix.kitchen.ViewModelFactory;
 import com.wellarix.kitchen.WebActivity;
 import com.wellarix.kitchen.base.BaseActivity;
 import com.wellarix.kitchen.data.entity.Contact;
+import com.wellarix.kitchen.data.remote.BaseObserver;
 import com.wellarix.kitchen.databinding.ActivityRegisterStatusBinding;
 import com.wellarix.kitchen.viewmodel.MainViewModel;
 
@@ -101,6 +105,19 @@ public class RegisterStatusActivity extends BaseActivity {
                 } else {
                     dismissLoading();
                 }
+            }
+        });
+
+        // The platform's service phone and IM username, used by the two icons at the top right.
+        mViewModel.platformConfig("SERVICE_CONTACT", new BaseObserver<String>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(String s) {
+                contact = GsonUtils.fromJson(s, Contact.class);
             }
         });
 
