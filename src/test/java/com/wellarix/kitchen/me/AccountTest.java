@@ -96,7 +96,6 @@ public class AccountTest extends AppTest {
         assertTrue(texts(status.getWindow().getDecorView()).contains("资料审核中"));
         assertTrue(texts(status.getWindow().getDecorView()).contains("您的资料正在审核中，请耐心等待，如有疑问，右上角联系客服"));
         assertTrue(server.store().smsCode("13800000002") == null);
-        settle();
         click(status.findViewById(R.id.imgPhone));
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
