@@ -39,6 +39,12 @@ public class WellaRixKitchenApplication extends Application {
     public static TaskQueue sTaskQueue;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);//防止方法超过6w
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
@@ -55,8 +61,6 @@ public class WellaRixKitchenApplication extends Application {
 
         initializeClient();
         registerWeChat(this);
-
-        MultiDex.install(this);//防止方法超过6w
 
         initUmengSDK();
     }
