@@ -34,8 +34,8 @@ public class BalanceListAdapter extends BaseQuickAdapter<BalanceListData, BaseVi
                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                 .stripTrailingZeros().toPlainString());
         helper.setText(R.id.tv_time, TimeUtils.millis2String(item.getCreateTime(), sdf));
-        // States 1 to 7 each set the label, arrow and number. Any other state sets nothing, so a
-        // recycled row keeps the previous item's values.
+        // States 1 to 7 each set the label, arrow and number. Any other state clears the label and
+        // number and hides the arrow.
         if (item.getState() == 1) {
             helper.setText(R.id.tv_state, "后台充值");
             helper.setVisible(R.id.iv_arrow, false);
@@ -66,6 +66,10 @@ public class BalanceListAdapter extends BaseQuickAdapter<BalanceListData, BaseVi
             helper.setText(R.id.tv_state, "赠送余额");
             helper.setVisible(R.id.iv_arrow, false);
             helper.setText(R.id.tv_order_number, "充值编号：" + item.getLinkNo());
+        } else {
+            helper.setText(R.id.tv_state, "");
+            helper.setVisible(R.id.iv_arrow, false);
+            helper.setText(R.id.tv_order_number, "");
         }
     }
 }
