@@ -67,6 +67,10 @@ public class CartInner2Adapter
   protected void convert(
       final BaseViewHolder helper, final CartEntity.ProductSaleVOListBean.CombVOListBean item) {
     final EditText mount = helper.getView(R.id.et_mount);
+    Object oldWatcher = mount.getTag(R.id.et_mount);
+    if (oldWatcher instanceof TextWatcher) {
+      mount.removeTextChangedListener((TextWatcher) oldWatcher);
+    }
     final TextView subtract = helper.getView(R.id.tv_subtract);
     final TextView add = helper.getView(R.id.tv_add);
     final ImageView uncheck_img2 = helper.getView(R.id.uncheck_img2);
@@ -159,7 +163,7 @@ public class CartInner2Adapter
       }
     });
     //输入数字的文本变化
-    mount.addTextChangedListener(new TextWatcher() {
+    TextWatcher watcher = new TextWatcher() {
       String lastStr = "";
 
       @Override
@@ -200,7 +204,9 @@ public class CartInner2Adapter
       public void afterTextChanged(Editable edit) {
 
       }
-    });
+    };
+    mount.addTextChangedListener(watcher);
+    mount.setTag(R.id.et_mount, watcher);
 
     // Both icons are set on every bind because row views are reused.
     if (item.getChoose() == 1) {
