@@ -131,7 +131,7 @@ public class CartInnerAdapter
     subtract.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Integer m = Integer.valueOf(mount.getText().toString());
+        Integer m = mount.getText().toString().equals("") ? 1 : Integer.valueOf(mount.getText().toString());
         // The count stays at least 1. The child click is still reported at 1, with the button as
         // the view rather than the EditText.
         if (m > 1) {
@@ -147,7 +147,7 @@ public class CartInnerAdapter
     add.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        final Integer m = Integer.valueOf(mount.getText().toString());
+        final Integer m = mount.getText().toString().equals("") ? 1 : Integer.valueOf(mount.getText().toString());
         // There is no upper bound or stock check; the watcher stores and posts the new count.
         mount.setText((m + 1) + "");
         getOnItemChildClickListener().onItemChildClick(CartInnerAdapter.this,
