@@ -22,15 +22,14 @@ public class CartInnerAdapter0 extends RecyclerView.Adapter<CartInnerAdapter0.My
     Context context;
 
     /**
-     * Static, so every instance shares it. Each constructor replaces it, and getItemCount of any
-     * instance uses the most recent list.
+     * The list given to this instance's constructor; getItemCount uses it.
      */
-    static List<CartEntity.ProductSaleVOListBean.CombVOListBean> list;
+    List<CartEntity.ProductSaleVOListBean.CombVOListBean> list;
     OnItemChildClickListener childlistener;
 
     public CartInnerAdapter0(Context context, List<CartEntity.ProductSaleVOListBean.CombVOListBean> list, OnItemChildClickListener childlistener) {
         this.context = context;
-        CartInnerAdapter0.list = list;
+        this.list = list;
         this.childlistener = childlistener;
 
     }
@@ -64,7 +63,7 @@ public class CartInnerAdapter0 extends RecyclerView.Adapter<CartInnerAdapter0.My
         holder.add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer m = Integer.valueOf(holder.mount.getText().toString());
+                Integer m = parseMount(holder.mount);
                 // No upper bound; the callback runs after the count text is raised.
                 holder.mount.setText((m + 1) + "");
                 childlistener.onClick(position, v);
@@ -73,7 +72,7 @@ public class CartInnerAdapter0 extends RecyclerView.Adapter<CartInnerAdapter0.My
         holder.subtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer m = Integer.valueOf(holder.mount.getText().toString());
+                Integer m = parseMount(holder.mount);
                 // The callback runs only when the count actually drops, so a press at 1 reports
                 // nothing.
                 if (m > 1) {
@@ -144,6 +143,14 @@ public class CartInnerAdapter0 extends RecyclerView.Adapter<CartInnerAdapter0.My
     @Override
     public int getItemCount() {
         return list.size();
+    }
+
+    private static int parseMount(EditText mount) {
+        try {
+            return Integer.parseInt(mount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
