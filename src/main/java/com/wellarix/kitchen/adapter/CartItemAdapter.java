@@ -255,14 +255,19 @@ public class CartItemAdapter extends BaseQuickAdapter<CartEntity.ProductSaleVOLi
                                             chosen++;
                                         }
                                     }
+                                    boolean thisRow = mViewModel.mCart.get(y).getProductSaleVOList().get(a).getProductSaleId() == Integer.valueOf(item.getProductSaleId());
                                     if (chosen == combCount) {
                                         mViewModel.mCart.get(y).getProductSaleVOList().get(a).setIsChoose(1);
-                                        uncheck_img1.setVisibility(View.GONE);
-                                        check_img1.setVisibility(View.VISIBLE);
+                                        if (thisRow) {
+                                            uncheck_img1.setVisibility(View.GONE);
+                                            check_img1.setVisibility(View.VISIBLE);
+                                        }
                                     } else {
                                         mViewModel.mCart.get(y).getProductSaleVOList().get(a).setIsChoose(0);
-                                        uncheck_img1.setVisibility(View.VISIBLE);
-                                        check_img1.setVisibility(View.GONE);
+                                        if (thisRow) {
+                                            uncheck_img1.setVisibility(View.VISIBLE);
+                                            check_img1.setVisibility(View.GONE);
+                                        }
                                     }
                                 }
 
