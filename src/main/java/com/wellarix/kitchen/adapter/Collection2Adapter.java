@@ -224,6 +224,9 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
                 // The add button marks the first spec with sync state 2 and count 1 before
                 // syncing. The row switches to the count only on success, and nothing on screen
                 // changes on failure.
+                if (item.getProductCombs() == null || item.getProductCombs().isEmpty()) {
+                    return;
+                }
                 item.getProductCombs().get(0).setSyncState(2);
                 item.getProductCombs().get(0).setCartCount(1);
                 SyncCartUtils.getmInstance(mContext).syncCartData(item.getProductCombs().get(0), new SyncCartUtils.SyncCartListener() {
@@ -246,7 +249,11 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
 
             }
         });
-        mount.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mount.getTag(R.id.et_mount);
+        if (oldWatcher instanceof TextWatcher) {
+            mount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher countWatcher = new TextWatcher() {
             private String lastStr = "";
 
             @Override
@@ -268,7 +275,9 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mount.addTextChangedListener(countWatcher);
+        mount.setTag(R.id.et_mount, countWatcher);
         mount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
