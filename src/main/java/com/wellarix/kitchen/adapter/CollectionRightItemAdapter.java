@@ -74,6 +74,7 @@ public class CollectionRightItemAdapter extends BaseQuickAdapter<ProductCombsEnt
             public void onClick(final View v) {
                 // A first add sets sync state 2 and count 1 before syncing. The row switches to
                 // the count, and the add animation starts from the tapped view, only on success.
+                final int oldCount = item.getCartCount();
                 item.setSyncState(2);
                 item.setCartCount(1);
                 SyncCartUtils.getmInstance(mContext).syncCartData(item, new SyncCartUtils.SyncCartListener() {
@@ -90,13 +91,17 @@ public class CollectionRightItemAdapter extends BaseQuickAdapter<ProductCombsEnt
 
                     @Override
                     public void fail() {
-
+                        item.setCartCount(oldCount);
                     }
                 });
 
             }
         });
-        mount.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mount.getTag(R.id.et_mount);
+        if (oldWatcher instanceof TextWatcher) {
+            mount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Text of zero or less switches the row back to the add button.
@@ -116,7 +121,9 @@ public class CollectionRightItemAdapter extends BaseQuickAdapter<ProductCombsEnt
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mount.addTextChangedListener(watcher);
+        mount.setTag(R.id.et_mount, watcher);
         mount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,6 +186,7 @@ public class CollectionRightItemAdapter extends BaseQuickAdapter<ProductCombsEnt
 
                     @Override
                     public void fail() {
+                        item.setCartCount(value);
                         mount.setText("" + String.valueOf(value));
                     }
                 });
@@ -207,6 +215,7 @@ public class CollectionRightItemAdapter extends BaseQuickAdapter<ProductCombsEnt
 
                     @Override
                     public void fail() {
+                        item.setCartCount(value);
                         mount.setText("" + String.valueOf(value));
                     }
                 });
