@@ -74,7 +74,7 @@ public class Coupon0Adapter extends BaseQuickAdapter<MyCouponBean, BaseViewHolde
         }else {
             helper.setText(R.id.item_tv,"·无使用门槛");
         }
-        helper.setText(R.id.date_tv,"·有效期至 "+TimeUtils.millis2String(item.getValidBegan(),new SimpleDateFormat("yyyy-MM-dd"))+"至 "+TimeUtils.millis2String(item.getValidEnded(),new SimpleDateFormat("yyyy-MM-dd")));
+        helper.setText(R.id.date_tv,"·有效期"+TimeUtils.millis2String(item.getValidBegan(),new SimpleDateFormat("yyyy-MM-dd"))+"至 "+TimeUtils.millis2String(item.getValidEnded(),new SimpleDateFormat("yyyy-MM-dd")));
         // A supplierId of "-1" marks a platform-wide coupon. supplierId must not be null, since
         // equals is called on it.
         if (item.getSupplierId().equals("-1")){    //优惠券 使用范围
