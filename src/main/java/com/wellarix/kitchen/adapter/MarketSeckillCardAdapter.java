@@ -43,8 +43,17 @@ public class MarketSeckillCardAdapter extends BaseQuickAdapter<SeckillListEntity
      * previous one before starting another.
      */
     Map<String, Disposable> itemsTimerDisposable = new HashMap<>();
+    /**
+     * The timer currently writing into each view holder, so a recycled holder stops the timer of
+     * the activity it showed before.
+     */
+    Map<BaseViewHolder, Disposable> holderTimers = new HashMap<>();
     @Override
     protected void convert(BaseViewHolder helper, SeckillListEntity item) {
+        Disposable holderTimer = holderTimers.remove(helper);
+        if (holderTimer != null && !holderTimer.isDisposed()) {
+            holderTimer.dispose();
+        }
         helper.setText(R.id.tv_seckill_name,item.getName());
         // Status 0 shows the start time as a preview. Status 1 counts down to the end time. Any
         // other status shows the ended text with the timer row hidden.
@@ -64,7 +73,7 @@ public class MarketSeckillCardAdapter extends BaseQuickAdapter<SeckillListEntity
             // Emits at once, then every second. The map entry is recorded on subscribe so later
             // binds and the tick itself can find and stop it.
             Observable.intervalRange(0, Long.MAX_VALUE, 0, 1, TimeUnit.SECONDS)
-                    .doOnSubscribe(disposable -> itemsTimerDisposable.put(""+item.getActivityId(), disposable)).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                    .doOnSubscribe(disposable -> { itemsTimerDisposable.put(""+item.getActivityId(), disposable); holderTimers.put(helper, disposable); }).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 //倒计时输出
                 if (item.getStartTime() - Calendar.getInstance().getTimeInMillis() <= 0) {
                     // Once the start time has passed, the item is switched to status 1 and the
@@ -94,13 +103,13 @@ public class MarketSeckillCardAdapter extends BaseQuickAdapter<SeckillListEntity
             // Each tick recomputes the time left until getEndTime. An empty map from TimeUtils is
             // taken to mean the activity has ended.
             Observable.intervalRange(0, Long.MAX_VALUE, 0, 1, TimeUnit.SECONDS)
-            .doOnSubscribe(disposable -> itemsTimerDisposable.put(""+item.getActivityId(), disposable)).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+            .doOnSubscribe(disposable -> { itemsTimerDisposable.put(""+item.getActivityId(), disposable); holderTimers.put(helper, disposable); }).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 //倒计时输出
                 Map<String, String> futurTimeMap = TimeUtils.getFitTimeSpanByNowMap(item.getEndTime(), 4);
                 //这里开始进行倒计时
                 if(futurTimeMap.isEmpty()){
                     helper.setText(R.id.tv_seckill_status_tip,"活动已结束");
-                    helper.setGone(R.id.ll_seckill_timer,true);
+                    helper.setGone(R.id.ll_seckill_timer,false);
                     if (itemsTimerDisposable.containsKey(""+item.getActivityId())) {
                         Disposable timerDisposable = itemsTimerDisposable.get(""+item.getActivityId());
                         if (timerDisposable != null && !timerDisposable.isDisposed()) {
@@ -213,6 +222,23 @@ public class MarketSeckillCardAdapter extends BaseQuickAdapter<SeckillListEntity
 
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (Disposable d : itemsTimerDisposable.values()) {
+            if (d != null && !d.isDisposed()) {
+                d.dispose();
+            }
+        }
+        for (Disposable d : holderTimers.values()) {
+            if (d != null && !d.isDisposed()) {
+                d.dispose();
+            }
+        }
+        itemsTimerDisposable.clear();
+        holderTimers.clear();
+    }
+
     /**
      * Ceiling division: 7 items with a page size of 3 gives (7 + 2) / 3 = 3 pages. Throws for a
      * page size of zero or less.
@@ -234,7 +260,7 @@ public class MarketSeckillCardAdapter extends BaseQuickAdapter<SeckillListEntity
         if (fromIndex >= list.size()) {
             return new ArrayList<>();
         }
-        List<T> currentPageLists = list.subList(fromIndex, toIndex);
+        List<T> currentPageLists = new ArrayList<>(list.subList(fromIndex, toIndex));
         if (currentPageLists.size() < 3) {
             int x = -1;
             while (currentPageLists.size() < 3) {
