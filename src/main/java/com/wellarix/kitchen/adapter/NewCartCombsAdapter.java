@@ -70,6 +70,9 @@ public class NewCartCombsAdapter extends BaseQuickAdapter<ProductCombsEntity, Ba
         // quantity. For example, 1250 with quantity 500g shows "12.50/500g".
         helper.setText(R.id.price_tv, new BigDecimal((double) item.getSellPrice() / 100).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getQuantity());
         EditText mount = helper.getView(R.id.et_mount);
+        if (mount.getTag(R.id.et_mount) instanceof TextWatcher) {
+            mount.removeTextChangedListener((TextWatcher) mount.getTag(R.id.et_mount));
+        }
         TextView subtractView = helper.getView(R.id.tv_subtract);
         TextView addView = helper.getView(R.id.tv_add);
         LinearLayout itemLayout = helper.getView(R.id.item_ly);
@@ -179,7 +182,7 @@ public class NewCartCombsAdapter extends BaseQuickAdapter<ProductCombsEntity, Ba
         // Mirrors the typed quantity into item.num. Empty text is skipped so the field can be
         // cleared while typing. "0" is replaced by "1", which re-enters this method, so the stored
         // number is never 0.
-        mount.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             String lastStr = "";
 
             @Override
@@ -202,12 +205,17 @@ public class NewCartCombsAdapter extends BaseQuickAdapter<ProductCombsEntity, Ba
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mount.addTextChangedListener(watcher);
+        mount.setTag(R.id.et_mount, watcher);
         // Above 1, decrements through a cart sync. At 1 it does not go to 0. Instead it posts
         // "show_delete_dialog" with the product sale, comb and supplier ids.
         subtractView.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
+                if (TextUtils.isEmpty(mount.getText())) {
+                    return;
+                }
                 Integer value = Integer.valueOf(mount.getText().toString());
                 if (value > 1) {
                     item.setCartCount(value - 1);
@@ -240,6 +248,9 @@ public class NewCartCombsAdapter extends BaseQuickAdapter<ProductCombsEntity, Ba
         addView.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
+                if (TextUtils.isEmpty(mount.getText())) {
+                    return;
+                }
                 Integer value = Integer.valueOf(mount.getText().toString());
                 item.setSyncState(1);
                 item.setCartCount(value + 1);
