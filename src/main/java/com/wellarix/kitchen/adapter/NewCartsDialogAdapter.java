@@ -105,7 +105,11 @@ public class NewCartsDialogAdapter extends BaseQuickAdapter<ProductCombsEntity, 
             }
         });
 
-        mount.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mount.getTag(R.id.et_mount);
+        if (oldWatcher instanceof TextWatcher) {
+            mount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -125,7 +129,9 @@ public class NewCartsDialogAdapter extends BaseQuickAdapter<ProductCombsEntity, 
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        mount.addTextChangedListener(watcher);
+        mount.setTag(R.id.et_mount, watcher);
 
         mount.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +143,7 @@ public class NewCartsDialogAdapter extends BaseQuickAdapter<ProductCombsEntity, 
                 dialog.setListener(new InputAlertDialog.InputAlertDialogView() {
                     @Override
                     public void onOKListener(Dialog dialog, final String text) {
-                        int quantity = (Integer.valueOf(text) + item.getCartCount()) * item.getQuantity();
+                        int quantity = Integer.valueOf(text) * item.getQuantity();
                         if (stockListener != null) {
                             boolean flag = stockListener.checkEmptyStock(helper.getLayoutPosition(), quantity);
                             if (flag) {
