@@ -234,8 +234,8 @@ public class OrderDetailNewItemAdapter extends BaseQuickAdapter<OrderDetailEntit
                 // Integer cents: 1200×2 + 150 + 0 = 2550. Extra keys are matched by exact string,
                 // so "toatl" and "sellpreice" must stay as spelled.
                 int totalMonye = item.getSellPrice() * item.getQuantity() + item.getDealAmount() + item.getDiscountPrice();
-                // The quantity is scaled by 100 and truncated to int: 2.25 becomes 225.
-                int actualQuantity = (int) ((item.getActualQuantity() * 100.0));
+                // The quantity is scaled by 100 and rounded to the nearest int: 2.25 becomes 225.
+                int actualQuantity = (int) Math.round(item.getActualQuantity() * 100.0);
                 Intent intent = new Intent(mContext, AfterSaleActivity.class);
                 intent.putExtra("name", productName);
                 intent.putExtra("pic", img);
