@@ -248,7 +248,11 @@ public class OrdersAdapter extends BaseQuickAdapter<OrderListEntity.ResultsBean,
                     }
                     return_tv.setVisibility(View.VISIBLE);
                     confirm_tv.setVisibility(View.VISIBLE);
+                    finish_tv.setVisibility(View.VISIBLE);
+                    cancel_tv.setVisibility(View.GONE);
+                    modify_tv.setVisibility(View.GONE);
                     pay_tv.setVisibility(View.GONE);
+                    btn_ly.setVisibility(View.VISIBLE);
                 } else if (item.getDeliveryMethod() == 2) {
                     if (item.getDriverPhone() != null && !item.getDriverPhone().equals("")) {
                         driver_tv.setVisibility(View.VISIBLE);
