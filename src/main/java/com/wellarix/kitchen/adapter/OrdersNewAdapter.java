@@ -158,7 +158,11 @@ public class OrdersNewAdapter extends BaseQuickAdapter<OrderListEntity.ResultsBe
                     // Order type 3 never shows the after-sale button in any status.
                     return_tv.setVisibility(item.getOrderType()==3?View.GONE:View.VISIBLE);
                     confirm_tv.setVisibility(View.VISIBLE);
+                    finish_tv.setVisibility(View.VISIBLE);
+                    cancel_tv.setVisibility(View.GONE);
+                    modify_tv.setVisibility(View.GONE);
                     pay_tv.setVisibility(View.GONE);
+                    btn_ly.setVisibility(View.VISIBLE);
                 } else if (item.getDeliveryMethod() == 2) {
                     // The driver button appears only with a non-empty phone. Otherwise it stays
                     // hidden from the line above.
