@@ -21,7 +21,7 @@ public class PopupCouponListAdapter extends BaseQuickAdapter<CouponEntity, BaseV
         // Dates are epoch millis. The range is shown only when both ends are positive, otherwise
         // the date view is hidden.
         if (item.getValidBegan()>0&&item.getValidEnded()>0)
-            helper.setText(R.id.date_tv,"·有效期"+ TimeUtils.millis2String(item.getValidBegan(), new SimpleDateFormat("yyyy-MM-dd"))
+            helper.setVisible(R.id.date_tv,true).setText(R.id.date_tv,"·有效期"+ TimeUtils.millis2String(item.getValidBegan(), new SimpleDateFormat("yyyy-MM-dd"))
                     +" 至 "+TimeUtils.millis2String(item.getValidEnded(), new SimpleDateFormat("yyyy-MM-dd")));
         else helper.setVisible(R.id.date_tv,false);
         // Type 1 is a discount rate in tenths, e.g. 85 gives "8.5折". Other types are cents shown
