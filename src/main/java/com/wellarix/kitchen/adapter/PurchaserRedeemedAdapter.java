@@ -46,11 +46,13 @@ public class PurchaserRedeemedAdapter extends BaseQuickAdapter<PurchaserRedeemed
         } else {
             holder.setText(R.id.tv_range, "·无使用门槛");
         }
-        // A fixed end date wins over a day count. If both are null, tv_exp keeps its earlier text.
+        // A fixed end date wins over a day count. If both are null, tv_exp is cleared.
         if (item.getRecord().getValidEnded() != null) {
             holder.setText(R.id.tv_exp, "·有效期" + TimeUtils.millis2String(item.getRecord().getValidBegan(), new SimpleDateFormat("yyyy-MM-dd")) + "至 " + TimeUtils.millis2String(item.getRecord().getValidEnded(), new SimpleDateFormat("yyyy-MM-dd")));
         } else if (item.getRecord().getValidDays() != null) {
             holder.setText(R.id.tv_exp, "·领取后" + item.getRecord().getValidDays() + "天内有效");
+        } else {
+            holder.setText(R.id.tv_exp, "");
         }
 
         TextView tv = ((TextView) holder.getView(R.id.tv_rangeDesc));
