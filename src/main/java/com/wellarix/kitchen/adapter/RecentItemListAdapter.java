@@ -88,6 +88,7 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
 
                 // The first add uses sync state 2, and every later change uses 1. The count is
                 // written to the item before syncing, so syncCartData sees the new value.
+                final int oldCount = item.getCartCount();
                 item.setSyncState(2);
                 item.setCartCount(1);
                 SyncCartUtils.getmInstance(mContext).syncCartData(item, new SyncCartUtils.SyncCartListener() {
@@ -108,7 +109,7 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
 
                     @Override
                     public void fail() {
-
+                        item.setCartCount(oldCount);
                     }
                 });
             }
@@ -196,7 +197,7 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
                     @Override
                     public void fail() {
                         mount.setText("" + String.valueOf(value));
-
+                        item.setCartCount(value);
                     }
                 });
             }
@@ -225,6 +226,7 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
                     @Override
                     public void fail() {
                         mount.setText("" + String.valueOf(value));
+                        item.setCartCount(value);
                     }
                 });
             }
