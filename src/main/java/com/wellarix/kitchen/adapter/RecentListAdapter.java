@@ -238,6 +238,10 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
             public void onClick(View v) {
                 // The model is set before syncing because syncCartData sends the comb itself. Sync
                 // state 2 is used for the first add and 1 for count changes.
+                if (item.getProductCombs() == null || item.getProductCombs().isEmpty()) {
+                    return;
+                }
+                int oldCount = item.getProductCombs().get(0).getCartCount();
                 item.getProductCombs().get(0).setSyncState(2);
                 item.getProductCombs().get(0).setCartCount(1);
                 SyncCartUtils.getmInstance(mContext).syncCartData(item.getProductCombs().get(0), new SyncCartUtils.SyncCartListener() {
@@ -256,7 +260,7 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
 
                     @Override
                     public void fail() {
-
+                        item.getProductCombs().get(0).setCartCount(oldCount);
                     }
                 });
 
@@ -265,7 +269,11 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
 
         // Every text put into mount must be a plain integer, because it is parsed on each change.
         // A value of 0 or below brings the add button back.
-        mount.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mount.getTag(R.id.et_mount);
+        if (oldWatcher instanceof TextWatcher) {
+            mount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher mountWatcher = new TextWatcher() {
             private String lastStr = "";
 
             @Override
@@ -287,7 +295,9 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mount.addTextChangedListener(mountWatcher);
+        mount.setTag(R.id.et_mount, mountWatcher);
 
         mount.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,6 +310,7 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
                 dialog.setListener(new InputAlertDialog.InputAlertDialogView() {
                     @Override
                     public void onOKListener(Dialog dialog, String val) {
+                        int oldCount = item.getProductCombs().get(0).getCartCount();
                         item.getProductCombs().get(0).setSyncState(1);
                         // `val` must parse as an int, because it is parsed again on success.
                         item.getProductCombs().get(0).setCartCount(Integer.parseInt(val));
@@ -314,7 +325,7 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
 
                             @Override
                             public void fail() {
-
+                                item.getProductCombs().get(0).setCartCount(oldCount);
                             }
                         });
 
@@ -351,6 +362,7 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
                     // On failure the shown count reverts to the value read before the click.
                     @Override
                     public void fail() {
+                        item.getProductCombs().get(0).setCartCount(value);
                         mount.setText(String.valueOf(value));
                     }
                 });
@@ -377,6 +389,7 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
 
                     @Override
                     public void fail() {
+                        item.getProductCombs().get(0).setCartCount(value);
                         mount.setText(String.valueOf(value));
                     }
                 });
