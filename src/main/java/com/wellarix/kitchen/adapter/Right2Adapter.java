@@ -109,6 +109,7 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
             // Per-unit price from cents, e.g. sellPrice 2400 and quantity 12 give 200 / 100.0,
             // shown as "¥ 2.00/" plus the unit.
             helper.setText(R.id.tv_spec, "¥ " + new BigDecimal(item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getUnit());
+            helper.setGone(R.id.tv_spec, true);
             // Pack price from cents, e.g. 2400 with quantity 12 shows "24.00/12".
             helper.setText(R.id.tv_price, new BigDecimal(item.getProductCombs().get(0).getSellPrice() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getQuantity());
             helper.setText(R.id.tv_unit, item.getProductCombs().get(0).getUnit());
@@ -226,6 +227,10 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
         helper.getView(R.id.rl_addcarts).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (ObjectUtils.isEmpty(item.getProductCombs())) {
+                    return;
+                }
+                final int lastCount = item.getProductCombs().get(0).getCartCount();
                 // The model is set to count 1 before syncing so the sync sends the new count. The
                 // first add uses sync state 2; edits use 1.
                 item.getProductCombs().get(0).setSyncState(2);
@@ -246,12 +251,16 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
 
                     @Override
                     public void fail() {
-
+                        item.getProductCombs().get(0).setCartCount(lastCount);
                     }
                 });
             }
         });
-        mount.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mount.getTag(R.id.et_mount);
+        if (oldWatcher instanceof TextWatcher) {
+            mount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             private String lastStr = "";
 
             @Override
@@ -274,7 +283,9 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mount.addTextChangedListener(watcher);
+        mount.setTag(R.id.et_mount, watcher);
         mount.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -285,6 +296,7 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
                 inputDialog.setListener(new InputAlertDialog.InputAlertDialogView() {
                     @Override
                     public void onOKListener(final Dialog dialog, final String val) {
+                        final int lastCount = item.getProductCombs().get(0).getCartCount();
                         item.getProductCombs().get(0).setSyncState(1);
                         // val must parse as an integer.
                         item.getProductCombs().get(0).setCartCount(Integer.parseInt(val));
@@ -300,7 +312,7 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
 
                             @Override
                             public void fail() {
-
+                                item.getProductCombs().get(0).setCartCount(lastCount);
                             }
                         });
                     }
@@ -335,6 +347,7 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
                     public void fail() {
                         // Restores the field to the count read before the tap.
                         mount.setText("" + String.valueOf(value));
+                        item.getProductCombs().get(0).setCartCount(value);
                     }
                 });
             }
@@ -360,6 +373,7 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
                     @Override
                     public void fail() {
                         mount.setText("" + String.valueOf(value));
+                        item.getProductCombs().get(0).setCartCount(value);
                     }
                 });
 
