@@ -88,12 +88,16 @@ public class RightItemAdapter extends BaseQuickAdapter<ProductCombsEntity, BaseV
 
                     @Override
                     public void fail() {
-
+                        item.setCartCount(0);
                     }
                 });
             }
         });
-        mount.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mount.getTag(R.id.et_mount);
+        if (oldWatcher instanceof TextWatcher) {
+            mount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -111,7 +115,9 @@ public class RightItemAdapter extends BaseQuickAdapter<ProductCombsEntity, BaseV
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        mount.addTextChangedListener(watcher);
+        mount.setTag(R.id.et_mount, watcher);
         mount.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -168,8 +174,9 @@ public class RightItemAdapter extends BaseQuickAdapter<ProductCombsEntity, BaseV
 
                     @Override
                     public void fail() {
-                        // On failure the field goes back to the count read before the tap.
+                        // On failure the field and the model go back to the count read before the tap.
                         mount.setText("" + String.valueOf(value));
+                        item.setCartCount(value);
                     }
                 });
             }
@@ -194,6 +201,7 @@ public class RightItemAdapter extends BaseQuickAdapter<ProductCombsEntity, BaseV
                     @Override
                     public void fail() {
                         mount.setText("" + String.valueOf(value));
+                        item.setCartCount(value);
                     }
                 });
 
