@@ -102,6 +102,7 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
             // Whole-comb price without the currency sign, followed by the comb quantity. For
             // example, 1000 and 4 give "10.00/4".
             helper.setText(R.id.tv_price, new BigDecimal((item.getProductCombs().get(0).getSellPrice()) / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getQuantity());
+            helper.setGone(R.id.tv_spec, true);
             helper.setText(R.id.tv_unit, item.getProductCombs().get(0).getUnit());
             RecyclerView recyclerView = helper.getView(R.id.rv_combs);
             TextView tvSku = helper.getView(R.id.tv_sku);
@@ -206,6 +207,10 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
         helper.getView(R.id.rl_addcarts).setOnClickListener(new View.OnClickListener() {//首次加购
             @Override
             public void onClick(View view) {
+                if (ObjectUtils.isEmpty(item.getProductCombs())) {
+                    return;
+                }
+                final int oldCount = item.getProductCombs().get(0).getCartCount();
                 item.getProductCombs().get(0).setSyncState(2);
                 item.getProductCombs().get(0).setCartCount(1);
                 SyncCartUtils.getmInstance(mContext).syncCartData(item.getProductCombs().get(0), new SyncCartUtils.SyncCartListener() {
@@ -223,7 +228,7 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
 
                     @Override
                     public void fail() {
-
+                        item.getProductCombs().get(0).setCartCount(oldCount);
                     }
                 });
             }
@@ -261,6 +266,7 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
                 inputAlertDialog.setListener(new InputAlertDialog.InputAlertDialogView() {
                     @Override
                     public void onOKListener(Dialog dialog, String val) {
+                        final int oldCount = item.getProductCombs().get(0).getCartCount();
                         item.getProductCombs().get(0).setSyncState(1);
                         item.getProductCombs().get(0).setCartCount(Integer.parseInt(val));
 
@@ -276,7 +282,7 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
 
                             @Override
                             public void fail() {
-
+                                item.getProductCombs().get(0).setCartCount(oldCount);
                             }
                         });
                     }
@@ -311,6 +317,7 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
                     @Override
                     public void fail() {
                         mount.setText("" + value);
+                        item.getProductCombs().get(0).setCartCount(value);
                     }
                 });
             }
@@ -337,6 +344,7 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
                     @Override
                     public void fail() {
                         mount.setText("" + value);
+                        item.getProductCombs().get(0).setCartCount(value);
                     }
                 });
             }
