@@ -232,6 +232,10 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
             public void onClick(View view) {
                 // Sync state 2 is used for the first add, while the count changes below use 1. The
                 // model is set to 1 before the request is sent.
+                if (ObjectUtils.isEmpty(item.getProductCombs())) {
+                    return;
+                }
+                int oldCount = item.getProductCombs().get(0).getCartCount();
                 item.getProductCombs().get(0).setSyncState(2);
                 item.getProductCombs().get(0).setCartCount(1);
                 SyncCartUtils.getmInstance(mContext).syncCartData(item.getProductCombs().get(0), new SyncCartUtils.SyncCartListener() {
@@ -251,7 +255,7 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
 
                     @Override
                     public void fail() {
-
+                        item.getProductCombs().get(0).setCartCount(oldCount);
                     }
                 });
             }
@@ -342,8 +346,9 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
 
                     @Override
                     public void fail() {
-                        // On failure the text goes back to the count read before the tap.
+                        // On failure the text and the model go back to the count read before the tap.
                         mount.setText(value + "");
+                        item.getProductCombs().get(0).setCartCount(value);
 
                     }
                 });
@@ -357,8 +362,8 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
             public void onClick(View v) {
                 Integer value = Integer.valueOf(mount.getText().toString());
                 item.getProductCombs().get(0).setSyncState(1);
-                // The count is raised in the model before the request. On failure the text returns
-                // to the old value.
+                // The count is raised in the model before the request. On failure the text and the
+                // model return to the old value.
                 item.getProductCombs().get(0).setCartCount(value+1);
                 SyncCartUtils.getmInstance(mContext).syncCartData(item.getProductCombs().get(0), new SyncCartUtils.SyncCartListener() {
                     @Override
@@ -374,6 +379,7 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
                     @Override
                     public void fail() {
                         mount.setText(value+ "");
+                        item.getProductCombs().get(0).setCartCount(value);
 
                     }
                 });
