@@ -110,14 +110,18 @@ public class TrackRightItemAdater extends BaseQuickAdapter<ProductCombsEntity, B
 
                     @Override
                     public void fail() {
-
+                        item.setCartCount(0);
                     }
                 });
             }
         });
 
 
-        mount.addTextChangedListener(new TextWatcher() {
+        TextWatcher oldWatcher = (TextWatcher) mount.getTag(R.id.et_mount);
+        if (oldWatcher != null) {
+            mount.removeTextChangedListener(oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -138,7 +142,9 @@ public class TrackRightItemAdater extends BaseQuickAdapter<ProductCombsEntity, B
 
             }
 
-        });
+        };
+        mount.addTextChangedListener(watcher);
+        mount.setTag(R.id.et_mount, watcher);
 
         //点击商品数量view时,弹出框
         mount.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +169,7 @@ public class TrackRightItemAdater extends BaseQuickAdapter<ProductCombsEntity, B
 
                             @Override
                             public void fail() {
-
+                                item.setCartCount(Integer.parseInt(mount.getText().toString()));
                             }
                         });
                     }
@@ -200,6 +206,7 @@ public class TrackRightItemAdater extends BaseQuickAdapter<ProductCombsEntity, B
                     @Override
                     public void fail() {
                         mount.setText(value + "");
+                        item.setCartCount(value);
 
                     }
                 });
@@ -230,6 +237,7 @@ public class TrackRightItemAdater extends BaseQuickAdapter<ProductCombsEntity, B
                     @Override
                     public void fail() {
                         mount.setText(value+ "");
+                        item.setCartCount(value);
 
                     }
                 });
