@@ -341,7 +341,7 @@ public class BaseActivity extends AppCompatActivity {
                 mPayAdapter.notifyDataSetChanged();
 
                 BigDecimal bigDecimal = new BigDecimal((double) mPayList.get(i).getSellPrice() / 100);
-                tv_price.setText(bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "");
+                tv_price.setText("¥ " + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP));
                 if (mPayList.get(i).getShowPrice() <= 0) {
                     tv_price_delete.setVisibility(View.GONE);
                 } else {
@@ -590,7 +590,7 @@ public class BaseActivity extends AppCompatActivity {
             mPermissionsTipDialog.dismiss();
         }
         // The toast is shown only for request code 1100.
-        if (requestCode == 1100 && !(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode == 1100 && grantResults.length > 0 && !(grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
             if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) || permissions[1].equals(Manifest.permission.READ_EXTERNAL_STORAGE) || permissions[2].equals(Manifest.permission.CAMERA)) {
                 Toast toast = Toast.makeText(this, "请开启权限", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
