@@ -201,7 +201,7 @@ public class CartSettleEntity implements Serializable {
      * percentage type 2 and totalReduce type 3. Each slot has its own int amount field declared
      * below.
      */
-    public static class CouponOptimalBean {
+    public static class CouponOptimalBean implements Serializable {
         /**
          * id : 1
          * name : 1
@@ -279,7 +279,7 @@ public class CartSettleEntity implements Serializable {
          * separate types. A field added to one is not visible through the others, so a change must
          * be made in all three.
          */
-        public static class CashBean {
+        public static class CashBean implements Serializable {
             private int id;
             /**
              * Not in the sample data. When missing it stays 0, which cannot be told apart from a
@@ -393,7 +393,7 @@ public class CartSettleEntity implements Serializable {
         /**
          * Same layout as CashBean, used for the percentage slot.
          */
-        public static class PercentageBean {
+        public static class PercentageBean implements Serializable {
             private int id;
             private int couponGetRecordId;
             private String name;
@@ -498,7 +498,7 @@ public class CartSettleEntity implements Serializable {
         /**
          * Same layout as CashBean, used for the totalReduce slot.
          */
-        public static class TotalReduceBean {
+        public static class TotalReduceBean implements Serializable {
             private int id;
             private int couponGetRecordId;
             private String name;
@@ -606,7 +606,7 @@ public class CartSettleEntity implements Serializable {
      * One gift product of an activity, tied to it by giftActivityId and giftActivityRuleId. The
      * same type serves as the single gift and as each element of the multi-gift list.
      */
-    public static class GiftActivityProductBean {
+    public static class GiftActivityProductBean implements Serializable {
 
         /**
          * id : 1
@@ -817,7 +817,7 @@ public class CartSettleEntity implements Serializable {
     /**
      * One product of the settlement, with its purchasable combs held in combVOList.
      */
-    public static class ProductSaleVOListBean {
+    public static class ProductSaleVOListBean implements Serializable {
         /**
          * productSaleId : 38702
          * name : 再测试一下0
@@ -901,7 +901,7 @@ public class CartSettleEntity implements Serializable {
          * One comb of a product, with its price, count, purchase limit, points and flash-sale
          * data. In the sample, num is 0, sellPrice 200 and quantity 100.
          */
-        public static class CombVOListBean {
+        public static class CombVOListBean implements Serializable {
             /**
              * combId : 57493
              * name : 半袋黄豆!
