@@ -20,9 +20,8 @@ public class CustomToastUtil {
 
     public static void showToastCenter(Context context, String text) {
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
-        // NO_GRAVITY with a 17,17 offset places the toast relative to the default origin, not
-        // centred.
-        toast.setGravity(Gravity.NO_GRAVITY, 17, 17);
+        // CENTER with no offset places the toast in the middle of the screen.
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
@@ -95,22 +94,30 @@ public class CustomToastUtil {
 
     /**
      * LENGTH_LONG alone caps display time, so show() is repeated every 3000 ms until the second
-     * timer cancels both the toast and the repeat after wait_time ms.
+     * timer cancels the repeat, and the toast if it still shows this call's view, after wait_time ms.
      */
     public static void showMyToast(Toast toast, int wait_time) {
+        final View shown = toast.getView();
         final Timer timer1 = new Timer();
         timer1.schedule(new TimerTask() {
             public void run() {
-                toast.show();
+                if (toast.getView() == shown) {
+                    toast.show();
+                } else {
+                    timer1.cancel();
+                }
             }
         }, 0, 3000);
 
-        Timer timer2 = new Timer();
+        final Timer timer2 = new Timer();
         // One-shot timer; e.g. wait_time 2000 stops the toast after about two seconds.
         timer2.schedule(new TimerTask() {
             public void run() {
-                toast.cancel();
+                if (toast.getView() == shown) {
+                    toast.cancel();
+                }
                 timer1.cancel();
+                timer2.cancel();
             }
         }, wait_time);
     }
