@@ -48,27 +48,27 @@ public class L {
         return buffer.toString();
     }
 
-    public static void v(String log) {
+    public static synchronized void v(String log) {
         getDetail(new Throwable().getStackTrace());
         Log.v(TAG, createLog(log));
     }
 
-    public static void i(String log) {
+    public static synchronized void i(String log) {
         getDetail(new Throwable().getStackTrace());
         Log.i(TAG, createLog(log));
     }
 
-    public static void d(String log) {
+    public static synchronized void d(String log) {
         getDetail(new Throwable().getStackTrace());
         Log.d(TAG, createLog(log));
     }
 
-    public static void w(String log) {
+    public static synchronized void w(String log) {
         getDetail(new Throwable().getStackTrace());
         Log.w(TAG, createLog(log));
     }
 
-    public static void e(String log) {
+    public static synchronized void e(String log) {
         getDetail(new Throwable().getStackTrace());
         Log.e(TAG, createLog(log));
     }
@@ -76,27 +76,27 @@ public class L {
     /**
      * These overloads log under the given tag instead of TAG, with the same caller prefix.
      */
-    public static void v(String tag, String log) {
+    public static synchronized void v(String tag, String log) {
         getDetail(new Throwable().getStackTrace());
         Log.v(tag, createLog(log));
     }
 
-    public static void i(String tag, String log) {
+    public static synchronized void i(String tag, String log) {
         getDetail(new Throwable().getStackTrace());
         Log.i(tag, createLog(log));
     }
 
-    public static void d(String tag, String log) {
+    public static synchronized void d(String tag, String log) {
         getDetail(new Throwable().getStackTrace());
         Log.d(tag, createLog(log));
     }
 
-    public static void w(String tag, String log) {
+    public static synchronized void w(String tag, String log) {
         getDetail(new Throwable().getStackTrace());
         Log.w(tag, createLog(log));
     }
 
-    public static void e(String tag, String log) {
+    public static synchronized void e(String tag, String log) {
         getDetail(new Throwable().getStackTrace());
         Log.e(tag, createLog(log));
     }
