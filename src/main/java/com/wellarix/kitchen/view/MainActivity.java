@@ -238,6 +238,7 @@ public class MainActivity extends BaseActivity {
 
         cartFragment = NewCartFragment.newInstance("title", false);
 
+        mFragmentList.clear();
         mFragmentList.add(NewMarketFragment.newInstance("title"));
         mFragmentList.add(NewAllItemsFragment.newInstance("title", 0));
         mFragmentList.add(CommonlyUsedListFragment.newInstance("title"));
