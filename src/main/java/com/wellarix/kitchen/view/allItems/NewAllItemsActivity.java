@@ -16,8 +16,10 @@ public class NewAllItemsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         String mId = getIntent().getStringExtra("mId");
         String name = getIntent().getStringExtra("name");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
-                NewAllItemsFragment.newInstance(name, Integer.parseInt(mId))).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
+                    NewAllItemsFragment.newInstance(name, Integer.parseInt(mId))).commit();
+        }
     }
 
     /**
