@@ -603,7 +603,7 @@ public class NewAllItemsFragment extends BaseFragment {
 
         // Lazy load when a ViewPager page becomes visible; onResume alone does not fire when
         // swiping between pages.
-        if (isVisibleToUser) {//用户可见,做懒操作
+        if (isVisibleToUser && mViewModel != null) {//用户可见,做懒操作
             initItemData();
         }
     }
