@@ -146,6 +146,7 @@ public class RightFragment extends BaseFragment {
 
     private void loadMore(){
         pageNum = pageNum+1;
+        final int requestedPage = pageNum;
         mViewModel.getItemClass(
                pageNum, 10,mId,new BaseObserver<ItemClassEntity>() {
                     @Override
@@ -167,6 +168,7 @@ public class RightFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         ToastUtils.showLong(e.getMessage());
+                        if (pageNum == requestedPage) pageNum = requestedPage - 1;
                         mRefreshLayout.finishLoadMore();
                     }
                 }
