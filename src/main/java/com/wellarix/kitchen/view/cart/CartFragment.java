@@ -121,7 +121,7 @@ public class CartFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The cart reloads each time the fragment becomes visible in a pager, in addition to the
         // load in initData.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mViewModel != null && getView() != null) {
             getCartList();
         }
     }
@@ -1239,7 +1239,6 @@ public class CartFragment extends BaseFragment {
                     if (mViewModel.mCart.get(i).getProductSaleVOList().get(j).getIsChoose() == 1) {
                         countProductSale++;
                     }
-                    totalPrice = totalPrice + mViewModel.mCart.get(i).getProductSaleVOList().get(j).getInnerCost();
                 }
                 //改变状态
                 if (countProductSale == productSaleSize) {
@@ -1248,7 +1247,12 @@ public class CartFragment extends BaseFragment {
                     mViewModel.mCart.get(i).setIsChoose(0);
                 }
             }
-            mViewModel.mCart.get(i).setCost(totalPrice);
+            double cost = 0;
+            for (int j = 0; j < mViewModel.mCart.get(i).getProductSaleVOList().size(); j++) {
+                cost = cost + mViewModel.mCart.get(i).getProductSaleVOList().get(j).getInnerCost();
+            }
+            mViewModel.mCart.get(i).setCost(cost);
+            totalPrice = totalPrice + cost;
         }
         BigDecimal bigDecimal = new BigDecimal((totalPrice) / 100);
         mCostTv.setText("¥ " + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP));//保留两位小数，四舍五入
