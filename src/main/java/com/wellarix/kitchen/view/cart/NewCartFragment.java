@@ -131,7 +131,7 @@ public class NewCartFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) { //相当于Fragment的onResume
+        if (isVisibleToUser && mViewModel != null) { //相当于Fragment的onResume
             getCartList();
         }
     }
@@ -582,9 +582,10 @@ public class NewCartFragment extends BaseFragment {
             public void onNext(List<NewCartData> data) {
                 // The view may already be unbound when the response arrives, so the layout is
                 // checked for null first.
-                if (mRefreshLayout != null) {
-                    mRefreshLayout.finishRefresh();
+                if (mRefreshLayout == null) {
+                    return;
                 }
+                mRefreshLayout.finishRefresh();
 
                 // Order matters here. The list is cleared, the saved flags are merged into the new
                 // data, and then the calculation with an empty TAG runs, so only the
@@ -676,7 +677,9 @@ public class NewCartFragment extends BaseFragment {
             // getTag0 must hold an integer string, or parseInt throws NumberFormatException.
             intentGiftProductDetail(event.getTag(), Integer.parseInt(event.getTag0()));
         } else if (event.getFlag().equals("NOTICE_SETTING_UPDATE")) {
-            llNoticeTip.setVisibility(View.GONE);
+            if (llNoticeTip != null) {
+                llNoticeTip.setVisibility(View.GONE);
+            }
         } else if (event.getFlag().equals("show_delete_dialog")) {
             // Every live instance of this fragment receives the event. Only the one whose activity
             // is on top shows the delete dialog.
@@ -781,6 +784,8 @@ public class NewCartFragment extends BaseFragment {
                         goodsChecked++;
                         dataList.get(i).getProductSaleVOList().get(j).setChecked(true);
                         checkBoxStatus.add("GoodsCheckbox_" + dataList.get(i).getProductSaleVOList().get(j).getProductSaleId());
+                    } else {
+                        dataList.get(i).getProductSaleVOList().get(j).setChecked(false);
                     }
                 }
                 if (goodsChecked == dataList.get(i).getProductSaleVOList().size()) {
