@@ -526,6 +526,8 @@ public class PaymentActivity extends BaseActivity {
 
 
                         //赠品数据处理
+                        giftBeans.clear();
+                        mPaymentGiftAdapter.notifyDataSetChanged();
                         if (cartSettleEntityBaseModel.getData().getGiftActivityLaunched() == 1) {//活动中
                             if (cartSettleEntityBaseModel.getData().getGiftConditionMet() == 1) {//满足赠品条件
                                 if (cartSettleEntityBaseModel.getData().getIsGiftRemain() == 1) {//赠品有库存
@@ -575,6 +577,7 @@ public class PaymentActivity extends BaseActivity {
                                 for (int i = 0; i < mViewModel.mCouponTotal.size(); i++) {
                                     if (mViewModel.mCouponTotal.get(i).getId() == optimalBean.getTotalReduce().getId()
                                             && mViewModel.mCouponTotal.get(i).getCouponGetRecordId() == optimalBean.getTotalReduce().getCouponGetRecordId()) {//记录id和优惠券包模板id同时相同
+                                        clearCouponChoice();
                                         mViewModel.mCouponTotal.get(i).setIsChoose(1);
                                         couponId0 = optimalBean.getTotalReduce().getCouponGetRecordId();
                                         setCouponName();//设置优惠券名字
@@ -588,6 +591,7 @@ public class PaymentActivity extends BaseActivity {
                                 for (int i = 0; i < mViewModel.mCouponPercentage.size(); i++) {
                                     if (mViewModel.mCouponPercentage.get(i).getId() == optimalBean.getPercentage().getId()
                                             && mViewModel.mCouponPercentage.get(i).getCouponGetRecordId() == optimalBean.getPercentage().getCouponGetRecordId()) {//记录id和优惠券包模板id同时相同
+                                        clearCouponChoice();
                                         mViewModel.mCouponPercentage.get(i).setIsChoose(1);
                                         couponId1 = optimalBean.getPercentage().getCouponGetRecordId();
                                         setCouponName();//设置优惠券名字
@@ -601,6 +605,7 @@ public class PaymentActivity extends BaseActivity {
                                 for (int i = 0; i < mViewModel.mCouponCash.size(); i++) {
                                     if (mViewModel.mCouponCash.get(i).getId() == optimalBean.getCash().getId()
                                             && mViewModel.mCouponCash.get(i).getCouponGetRecordId() == optimalBean.getCash().getCouponGetRecordId()) {//记录id和优惠券包模板id同时相同
+                                        clearCouponChoice();
                                         mViewModel.mCouponCash.get(i).setIsChoose(1);
                                         couponId2 = optimalBean.getCash().getCouponGetRecordId();
                                         setCouponName();//设置优惠券名字
@@ -723,6 +728,7 @@ public class PaymentActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtils.showShort(e.getMessage());
+                getCartSettleData();
             }
         });
 
@@ -1165,14 +1171,17 @@ public class PaymentActivity extends BaseActivity {
             public void onClick(View view) {
                 deliveryMethod = 3;//3物流配送（线上支付）
                 // Without freight calculation, logistics is confirmed at once with zero freight
-                // and no request.
+                // and no freight request; the total is then recomputed.
                 if (_deliveryType.getLogistics().getCalculateFreight() == 1) { //是否计算运费 1：是，0：否
                     getCalculateFreight(supplierId, productType, deliveryMethod, cartProductList, purchaserAddressId);
                 } else {
                     method_et.setText("物流配送（线上支付）");
+                    freight = 0;
                     de_fee.setText("¥ " + "0.00");
+                    delivery_price_tv.setText("¥ " + "0.00");
                     de_fee.getPaint().setFlags(0);//取消中划线
                     tvPromotionFreight.setVisibility(View.GONE);
+                    getDiscount();
                     mDialog.dismiss();
                 }
 
@@ -1536,6 +1545,21 @@ public class PaymentActivity extends BaseActivity {
             coupon_et.setText(toString0(nameList));
         }
 
+    }
+
+    private void clearCouponChoice() {
+        couponId0 = -1;
+        couponId1 = -1;
+        couponId2 = -1;
+        for (MyCouponBean bean : mViewModel.mCouponTotal) {
+            bean.setIsChoose(0);
+        }
+        for (MyCouponBean bean : mViewModel.mCouponPercentage) {
+            bean.setIsChoose(0);
+        }
+        for (MyCouponBean bean : mViewModel.mCouponCash) {
+            bean.setIsChoose(0);
+        }
     }
 
     private void getDiscount() {
