@@ -115,7 +115,7 @@ public class FavFragment extends BaseFragment {
                 CollectionEntity.ResultsBean item = (CollectionEntity.ResultsBean) adapter.getItem(position);
                 mId = item.getId();
                 onDialog().show();
-                return false;
+                return true;
             }
         });
 
@@ -208,6 +208,7 @@ public class FavFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex) {
                 super.onError(ex);
+                pageNum--;
                 mRefreshLayout.finishLoadMore();
             }
         });
