@@ -196,6 +196,7 @@ public class RecentFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex) {
                 super.onError(ex);
+                pageNum--;
                 mRefreshLayout.finishLoadMore();
             }
         });
