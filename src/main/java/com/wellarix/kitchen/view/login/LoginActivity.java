@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity {
                         mViewModel.setLoadingState(false);
                         // A server message containing "黑屋" gets the blacklist dialog; any other
                         // error is shown as a long toast.
-                        if (e.getMessage().contains("黑屋")) {
+                        if (e.getMessage() != null && e.getMessage().contains("黑屋")) {
                             if (blackListDialog == null) onBlackListDialog();
                             onBlackListDialog().show();
                         } else {
