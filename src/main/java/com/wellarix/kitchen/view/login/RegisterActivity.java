@@ -169,6 +169,8 @@ public class RegisterActivity extends BaseActivity {
                     } else {
                         startLocation();
                     }
+                } else {
+                    startLocation();
                 }
 
             }
@@ -429,6 +431,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 //res即为成功后返回的结果
+                if (info == null || !info.isOK() || res == null) {
+                    return;
+                }
                 Log.d("ddd", res.toString());
                 // The image URL is built from the key the upload returns. Until this runs,
                 // storeImage keeps its previous value, so a submit made during the upload sends
@@ -532,7 +537,7 @@ public class RegisterActivity extends BaseActivity {
             lat = h5MapBean.getLat();
             lng = h5MapBean.getLng();
             adcode = h5MapBean.getAdcode();
-            if (TextUtils.isEmpty(adcode)) {
+            if (TextUtils.isEmpty(h5MapBean.getCitycode())) {
                 citycode = adcode;
             } else {
                 citycode = h5MapBean.getCitycode();
