@@ -148,13 +148,14 @@ public class RegisterStatusActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.imgPhone:
-
+                if (contact == null) break;
                 Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + contact.getPhone());
                 dialIntent.setData(data);
                 startActivity(dialIntent);
                 break;
             case R.id.imgService:
+                if (contact == null) break;
                 SharedPreferences sharedPreferences = getSharedPreferences("mySP", Context.MODE_PRIVATE);
                 //创建意图
                 Intent intent = new Intent(mContext, WebActivity.class);
