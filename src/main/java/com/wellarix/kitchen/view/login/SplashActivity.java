@@ -24,7 +24,9 @@ public class SplashActivity extends AppCompatActivity {
             // With time starting at 2, the first run at 100 ms leaves 1 and the next, 2000 ms
             // later, reaches 0, so the choice comes about 2.1 s after start.
             time--;
-            handler.postDelayed(this, 2000);
+            if (time > 0) {
+                handler.postDelayed(this, 2000);
+            }
 
 
             if (time == 0) {
@@ -53,6 +55,12 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         handler.postDelayed(runnable, 100);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
 }
