@@ -24,7 +24,9 @@ public class SplashNewActivity extends AppCompatActivity {
             // With time starting at 3 and a 3000 ms repeat, the runs at 100, 3100 and 6100 ms
             // leave 2, 1 and 0, so the choice comes about 6.1 s after start.
             time--;
-            handler.postDelayed(this, 3000);
+            if (time > 0) {
+                handler.postDelayed(this, 3000);
+            }
 
 
             if (time == 0) {
@@ -53,6 +55,12 @@ public class SplashNewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         handler.postDelayed(runnable, 100);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
 }
