@@ -172,9 +172,9 @@ public class GiftProductDetailActivity extends BaseActivity implements OnBannerL
         webSettings.setJavaScriptEnabled(true);
         //支持多窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        //5.0以上开启混合模式加载
+        //5.0以上混合内容只加载图片等被动内容
         if (Build.VERSION.SDK_INT > 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setBlockNetworkImage(false);
         webSettings.setSupportZoom(true);
@@ -366,15 +366,19 @@ public class GiftProductDetailActivity extends BaseActivity implements OnBannerL
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (mWebView != null) {
             mWebView.clearCache(true);
             mWebView.clearHistory();
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
             mWebView = null;
             mContext.deleteDatabase("webview.db");
             mContext.deleteDatabase("webviewCache.db");
         }
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
