@@ -236,6 +236,8 @@ public class ItemClassActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtils.showLong(e.getMessage());
+                // The failed page is requested again on the next load-more.
+                pageNum--;
                 // The load-more is finished on error as well, so the footer is released.
                 mRefreshLayout.finishLoadMore();
             }
