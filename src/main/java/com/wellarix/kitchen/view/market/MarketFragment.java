@@ -365,6 +365,7 @@ public class MarketFragment extends BaseFragment implements OnBannerListener {
 
             @Override
             public void onSubscribe(Disposable d) {
+                addDisposable(d);
             }
         });
     }
@@ -435,6 +436,7 @@ public class MarketFragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                page--;
                 mRefreshLayout.finishLoadMore();
             }
         });
@@ -511,6 +513,9 @@ public class MarketFragment extends BaseFragment implements OnBannerListener {
 
                 break;
             case R.id.imgPhone:
+                if (contact == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // contact is filled by the concatInfo response in initItemData.
                 intent.setData(Uri.parse("tel:" + contact.getPhone()));
@@ -690,9 +695,11 @@ public class MarketFragment extends BaseFragment implements OnBannerListener {
                             // matched position j.
                             RecyclerView rv = (RecyclerView) mAdapter
                                     .getViewByPosition(i, R.id.market_rv);
-                            MarketInnerAdapter marketInnerAdapter = (MarketInnerAdapter) rv.getAdapter();
-                            marketInnerAdapter.setNewData(mAdapter.getData().get(i).getProductListVOPage().getResults());
-                            marketInnerAdapter.notifyItemChanged(j);
+                            if (rv != null) {
+                                MarketInnerAdapter marketInnerAdapter = (MarketInnerAdapter) rv.getAdapter();
+                                marketInnerAdapter.setNewData(mAdapter.getData().get(i).getProductListVOPage().getResults());
+                                marketInnerAdapter.notifyItemChanged(j);
+                            }
                             break;
                         }
                     }
@@ -1061,10 +1068,10 @@ public class MarketFragment extends BaseFragment implements OnBannerListener {
             return;
         }
         String supplierId=BaseCom.supplierId;
-        RemoteDataSource.getInstance(mContext).popupAdList(supplierId)
+        addDisposable(RemoteDataSource.getInstance(mContext).popupAdList(supplierId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<PopupAdListEntity>() {
+                .subscribeWith(new DisposableObserver<PopupAdListEntity>() {
                     @Override
                     public void onNext(PopupAdListEntity adListEntity) {
                         // Only code 200 counts as success. Any other code shows the server message
@@ -1087,7 +1094,7 @@ public class MarketFragment extends BaseFragment implements OnBannerListener {
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
 
