@@ -817,9 +817,9 @@ public class MerchDetailActivity extends BaseActivity implements OnBannerListene
         @Override
         public void run() {
 
-            setSeckillTimeView();
-
             timerHandler.postDelayed(this, 1000);
+
+            setSeckillTimeView();
         }
     };
     private long activiEndTime = 0;
@@ -988,8 +988,8 @@ public class MerchDetailActivity extends BaseActivity implements OnBannerListene
                         }
                     } else {
                         // selectCombsId is -1 when the intent has no "combsId", so that case falls
-                        // through to the first spec. A positive id that matches no spec leaves
-                        // selectSpecData unset before the getId call below.
+                        // through to the first spec. A positive id that matches no spec also
+                        // falls back to the first spec.
                         if (selectCombsId > 0) {//带下标进入商品详情,选中对应下标的规则
                             for (int i = 0; i < specList.size(); i++) {
                                 int valueCombs = specList.get(i).getId();
@@ -1001,6 +1001,11 @@ public class MerchDetailActivity extends BaseActivity implements OnBannerListene
                                 }
                             }
                         } else {//选中第一个规则
+                            specList.get(0).setChecked(true);
+                            selectSpecData = specList.get(0);
+                            selectSpecListIndex = 0;
+                        }
+                        if (selectSpecData == null) {//未找到对应规则,选中第一个规则
                             specList.get(0).setChecked(true);
                             selectSpecData = specList.get(0);
                             selectSpecListIndex = 0;
@@ -1051,11 +1056,10 @@ public class MerchDetailActivity extends BaseActivity implements OnBannerListene
                     ToastUtils.showShort("暂无活动");
                     return;
                 }
-                // Both dialogs are built once and reused. The coupon dialog shares the adapter
-                // refreshed by getCouponList. PromotionAdapter keeps the list it was built with,
-                // while getPromotion assigns a new list.
-                if (mPromotionDialog == null)
-                    promotionDialog();
+                // The coupon dialog is built once and reused, sharing the adapter refreshed by
+                // getCouponList. The promotion dialog is built on each open, since getPromotion
+                // assigns a new list and PromotionAdapter keeps the list it was built with.
+                promotionDialog();
                 mPromotionDialog.show();
                 break;
             case R.id.coupon_ly:
@@ -1185,10 +1189,12 @@ public class MerchDetailActivity extends BaseActivity implements OnBannerListene
             @Override
             public void onNext(List<PromotionEntity> list) {
                 mPromotionList = list;
-                // The row is only ever hidden here and never shown again by a later non-empty
+                // The row is hidden for an empty list and shown again by a later non-empty
                 // list.
                 if (mPromotionList.size() == 0) {
                     promotionLy.setVisibility(View.GONE);
+                } else {
+                    promotionLy.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -1324,6 +1330,7 @@ public class MerchDetailActivity extends BaseActivity implements OnBannerListene
         // page from the network again.
         mWebView.clearCache(true);
         mWebView.clearHistory();
+        mWebView.destroy();
         mWebView = null;
         mContext.deleteDatabase("webview.db");
         mContext.deleteDatabase("webviewCache.db");
