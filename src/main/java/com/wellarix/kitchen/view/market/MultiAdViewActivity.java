@@ -66,6 +66,7 @@ public class MultiAdViewActivity extends BaseActivity {
 
     private int lastDx = 0;
     private int indicatorIndex = 0;
+    private int scrollStartPosition = -1;
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
@@ -114,7 +115,12 @@ public class MultiAdViewActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                if (newState != RecyclerView.SCROLL_STATE_IDLE && scrollStartPosition == -1) {
+                    scrollStartPosition = getCurrentPosition();
+                }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    int startPosition = scrollStartPosition;
+                    scrollStartPosition = -1;
                     // A single ad has nothing to wrap to, so the dot and the list order are left
                     // alone.
                     if (mPopupAdList.size() > 1) {
@@ -123,13 +129,13 @@ public class MultiAdViewActivity extends BaseActivity {
                         // The dot follows the sign of the last scroll delta, not the adapter
                         // position, because the rotation below shifts positions. For example, with
                         // 3 ads at dot 2, a forward swipe gives dot 0.
-                        if (lastDx > 0) {
+                        if (position != startPosition && lastDx > 0) {
                             if (indicatorIndex + 1 > mPopupAdList.size() - 1) {
                                 indicatorIndex = 0;
                             } else {
                                 indicatorIndex = indicatorIndex + 1;
                             }
-                        } else if (lastDx < 0) {
+                        } else if (position != startPosition && lastDx < 0) {
                             if (indicatorIndex - 1 < 0) {
                                 indicatorIndex = mPopupAdList.size() - 1;
                             } else {
@@ -169,7 +175,12 @@ public class MultiAdViewActivity extends BaseActivity {
                     // from getCurrentPosition points at the ad on screen.
                     images.add(mAdapter.getItem(i).getImage());
                 }
-                showPictureView(images, getCurrentPosition());
+                int index = getCurrentPosition();
+                if (index == -1) {
+                    View snapView = snapHelper.findSnapView(linearLayoutManager);
+                    index = snapView != null ? linearLayoutManager.getPosition(snapView) : 0;
+                }
+                showPictureView(images, index);
             }
         });
 
