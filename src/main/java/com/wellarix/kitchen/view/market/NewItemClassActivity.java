@@ -368,6 +368,7 @@ public class NewItemClassActivity extends BaseActivity {
      */
     private void getAllList(final boolean init, final int position) {
         LogUtils.e(init);
+        final int request = ++allListRequest;
         mViewModel.getItemClass(1, pageSize, level2Class.get(position).getId() + "", new BaseObserver<ItemClassEntity>() {
 
             @Override
@@ -377,6 +378,11 @@ public class NewItemClassActivity extends BaseActivity {
 
             @Override
             public void onNext(ItemClassEntity entity) {
+                if (request != allListRequest) {
+                    return;
+                }
+                page = 1;
+                refreshLayout.setEnableLoadMore(true);
                 mRightList.clear();
                 mRightList.addAll(entity.getResults());
                 mRightAdapter.notifyDataSetChanged();
@@ -536,7 +542,7 @@ public class NewItemClassActivity extends BaseActivity {
                 }
                 // Shows the passed name with an off-shelf notice when the tab at aa matches
                 // neither that name nor mId.
-                if (!level1Class.get(aa).getName().equals(name) && !brands.get(aa).getId().equals(mId)) {
+                if (aa < level1Class.size() && !level1Class.get(aa).getName().equals(name) && !brands.get(aa).getId().equals(mId)) {
                     Toast.makeText(mContext, name + "已下架", Toast.LENGTH_SHORT).show();
                 }
 
@@ -639,4 +645,5 @@ public class NewItemClassActivity extends BaseActivity {
     private boolean isSpringBack = false;
     private int mSpringBackOffset = 0;
     int start = 0;
+    private int allListRequest = 0;
 }
