@@ -270,8 +270,8 @@ public class NewMarketFragment extends BaseFragment implements OnBannerListener 
         Rect localVisibleRect = new Rect(0, 0, point.x, point.y);
 
         int[] location = new int[2];
-        location[1] += ConvertUtils.dp2px(offsetDp);
         view.getLocationInWindow(location);
+        location[1] += ConvertUtils.dp2px(offsetDp);
         view.setTag(location[1]);
         return view.getLocalVisibleRect(localVisibleRect);
     }
@@ -577,7 +577,7 @@ public class NewMarketFragment extends BaseFragment implements OnBannerListener 
         mViewModel.getLogo(BaseCom.supplierId, new BaseObserver<LogoEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -969,6 +969,11 @@ public class NewMarketFragment extends BaseFragment implements OnBannerListener 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (refresh) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -1403,9 +1408,12 @@ public class NewMarketFragment extends BaseFragment implements OnBannerListener 
                                 // and only because the outer adapter was bound in initView. The
                                 // break stops at the first match within a section, but the outer
                                 // loop still checks every other section.
-                                MarketInnerAdapter adapter = (MarketInnerAdapter) ((RecyclerView) mAdapter.getViewByPosition(i, R.id.market_rv)).getAdapter();
-                                adapter.setNewData(mAdapter.getData().get(i).getProductListVOPage().getResults());
-                                adapter.notifyItemChanged(k);
+                                RecyclerView innerRv = (RecyclerView) mAdapter.getViewByPosition(i, R.id.market_rv);
+                                if (innerRv != null) {
+                                    MarketInnerAdapter adapter = (MarketInnerAdapter) innerRv.getAdapter();
+                                    adapter.setNewData(mAdapter.getData().get(i).getProductListVOPage().getResults());
+                                    adapter.notifyItemChanged(k);
+                                }
                                 break;
                             }
                         }
@@ -1589,9 +1597,9 @@ public class NewMarketFragment extends BaseFragment implements OnBannerListener 
 
                 @Override
                 public void onNext(List<MyCouponBean> myCouponBeans) {
-                    // couponList is cleared and refilled with the matching coupons, which
+                    // couponList is replaced with a new list of the matching coupons, which
                     // showCouponDialog then lists.
-                    couponList.clear();
+                    couponList = new ArrayList<>();
                     //优惠券
                     for (int i = 0; i < contentDTO.getCouponList().size(); i++) {
                         for (int k = 0; k < myCouponBeans.size(); k++) {
@@ -1699,6 +1707,10 @@ public class NewMarketFragment extends BaseFragment implements OnBannerListener 
                                     // and this bitmap is recycled at the end.
                                     byte[] bytes = body.bytes();
                                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                                    if (bitmap == null) {
+                                        showPopupAdList(index + 1);
+                                        return;
+                                    }
                                     // Height for a box 330 dp wide, computed in integer
                                     // arithmetic. An 800 x 600 image gives 600 * 330 / 800 = 247,
                                     // so the box is 330 x 247 dp.
@@ -1735,6 +1747,7 @@ public class NewMarketFragment extends BaseFragment implements OnBannerListener 
                                     adCustomDialog.show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    showPopupAdList(index + 1);
                                 }
                                 if (bitmap != null) {
                                     bitmap.recycle();
@@ -1743,7 +1756,7 @@ public class NewMarketFragment extends BaseFragment implements OnBannerListener 
 
                             @Override
                             public void onError(Throwable e) {
-
+                                showPopupAdList(index + 1);
                             }
 
                             @Override
