@@ -209,6 +209,7 @@ public class SearchActivity extends BaseActivity {
                         // position.
                         for (int k = 0; k < historyList.size(); k++) {
                             if (s.equals(historyList.get(k))) {
+                                hideKeyboard(mContentEt);
                                 return true;
                             }
                         }
@@ -335,6 +336,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                pageNum--;
                 mRefreshLayout.finishLoadMore();
             }
         });
@@ -493,18 +495,21 @@ public class SearchActivity extends BaseActivity {
     ImageView cartToolbarIv;
     @BindView(R.id.cart_toolbar_rl)
     RelativeLayout cartToolbarRl;
+    private QBadgeView qBadgeView;
 
     /**
      * 设置购物车数量
      */
     public void setCartNum(int cartNum) {
-        // Builds a new badge bound to the cart toolbar on every call.
-        QBadgeView qBadgeView = new QBadgeView(this);
-        qBadgeView.bindTarget(cartToolbarRl)
-                .setBadgeTextSize(10, true)
-                .setBadgeGravity(Gravity.END | Gravity.TOP)
-                .setShowShadow(false)
-                .setBadgeNumber(cartNum);
+        // Builds the badge bound to the cart toolbar once, then updates its number.
+        if (qBadgeView == null) {
+            qBadgeView = new QBadgeView(this);
+            qBadgeView.bindTarget(cartToolbarRl)
+                    .setBadgeTextSize(10, true)
+                    .setBadgeGravity(Gravity.END | Gravity.TOP)
+                    .setShowShadow(false);
+        }
+        qBadgeView.setBadgeNumber(cartNum);
     }
 
     /**
