@@ -176,6 +176,11 @@ public class UIActivity extends BaseActivity {
                         // After an error pageIndex stays put, so the next load asks for the same
                         // page again.
                         e.printStackTrace();
+                        if (init) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
