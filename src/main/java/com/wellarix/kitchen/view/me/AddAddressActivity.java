@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -313,7 +314,7 @@ public class AddAddressActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                url = "https://mall.example/h5/index.html#/amap?from=app&data=" + object.toString();
+                url = "https://mall.example/h5/index.html#/amap?from=app&data=" + Uri.encode(object.toString());
             } else {
                 url = "https://mall.example/h5/index.html#/amap?from=app";
             }
@@ -336,9 +337,9 @@ public class AddAddressActivity extends BaseActivity {
         }
         if (requestCode == 321) {
             if (Build.VERSION.SDK_INT >= 23) {
-                // Only the first result decides. An empty array means the request was interrupted,
-                // and 0 is PERMISSION_GRANTED.
-                if (grantResults.length == 0 || grantResults[0] != 0) {
+                // The location results (third and fourth) decide; one of them granted is enough. A
+                // short array means the request was interrupted, and 0 is PERMISSION_GRANTED.
+                if (grantResults.length < 4 || (grantResults[2] != 0 && grantResults[3] != 0)) {
                     Toast toast = Toast.makeText(AddAddressActivity.this, "请开启权限", Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -438,7 +439,7 @@ public class AddAddressActivity extends BaseActivity {
                 address_et.setText(entity.getFormatAddress());
                 String[] split = entity.getFormatAddress().split("-");
                 SharedPreferences map = mContext.getSharedPreferences("map", Context.MODE_PRIVATE);
-                map.edit().putString("city", split[1]).apply();
+                map.edit().putString("city", split.length > 1 ? split[1] : entity.getFormatAddress()).apply();
                 address_num_et.setText(entity.getDetailAddress());
                 formatAddress = entity.getFormatAddress();
                 if ("TD".equals(mapType)) {
