@@ -205,6 +205,7 @@ public class AddressActivity extends BaseActivity {
         // The page number is raised before the request, with 10 per page. For example, after page
         // 1 this asks for page 2, rows 11 to 20.
         pageNum = pageNum + 1;
+        final int requestedPage = pageNum;
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
@@ -228,6 +229,9 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNum == requestedPage) {
+                    pageNum = requestedPage - 1;
+                }
                 mRefreshLayout.finishLoadMore();
             }
         });
