@@ -112,7 +112,7 @@ public class CollectionActivity extends BaseActivity {
                 // from this field.
                 mId = item.getId();
                 onDialog().show();
-                return false;
+                return true;
             }
         });
         setThemeColor(android.R.color.holo_orange_light, R.color.org);
