@@ -161,7 +161,7 @@ public class LocalSelectorActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-
+                pageNum--;
                 refreshLayout.finishLoadMore();
             }
         });
