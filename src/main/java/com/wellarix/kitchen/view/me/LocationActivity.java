@@ -119,6 +119,7 @@ public class LocationActivity extends BaseActivity implements PoiSearch.OnPoiSea
                 if (keyWord.length() > 0) {
                     queryPoi();
                 } else {
+                    query = null;
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
@@ -199,6 +200,7 @@ public class LocationActivity extends BaseActivity implements PoiSearch.OnPoiSea
             poiSearch = new PoiSearch(mContext, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         poiSearch.setOnPoiSearchListener(this);
         poiSearch.searchPOIAsyn();// 异步搜索
@@ -214,7 +216,8 @@ public class LocationActivity extends BaseActivity implements PoiSearch.OnPoiSea
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
         // On a failed search the previous list stays on screen. A successful one replaces the
         // whole list.
-        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS && query != null
+                && poiResult != null && poiResult.getQuery() != null && poiResult.getQuery().equals(query)) {
             mList.clear();
             ArrayList<PoiItem> poiItems = poiResult.getPois();
             System.out.println("poiitem size:"+poiItems.size());
