@@ -90,7 +90,7 @@ public class MapLocationActivity extends BaseActivity {
     private ObjectAnimator mTransAnimator;
     //定位
     private AMapLocationClient locationClient = null;
-    private AMapLocationClientOption locationOption = new AMapLocationClientOption();
+    private AMapLocationClientOption locationOption = getDefaultOption();
 
     @BindView(R.id.iv_location_center)
     ImageView ivLocationCenter;
@@ -127,6 +127,12 @@ public class MapLocationActivity extends BaseActivity {
         MapsInitializer.updatePrivacyAgree(this, true);
         //在super.onCreate(savedInstanceState);方法之后执行mMapView.onCreate(savedInstanceState)创建地图
         mMapView.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -615,7 +621,9 @@ public class MapLocationActivity extends BaseActivity {
         }
         if (requestCode == 321) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length < 4
+                        || (grantResults[2] != PackageManager.PERMISSION_GRANTED
+                        && grantResults[3] != PackageManager.PERMISSION_GRANTED)) {
                     Toast showToast = Toast.makeText(this, "请开启权限",Toast.LENGTH_LONG);
                     showToast.setGravity(Gravity.CENTER,0,0);
                     showToast.show();
