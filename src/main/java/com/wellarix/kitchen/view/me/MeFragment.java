@@ -455,6 +455,9 @@ public class MeFragment extends BaseFragment {
 
             @Override
             public void onNext(InfoEntity entity) {
+                if (nameTv == null) {
+                    return;
+                }
                 Glide.with((Context) mContext)
                         .load(entity.getAvatar())
                         .centerCrop()
