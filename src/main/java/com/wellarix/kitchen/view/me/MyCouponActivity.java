@@ -258,7 +258,8 @@ public class MyCouponActivity extends BaseActivity {
         // A refresh always restarts paging at page 1 with 10 items per page. The selected tab
         // position (0, 1 or 2, in tab order) is sent as the list filter.
         pageNum = 1;
-        mViewModel.getMyCouponList(1, 10,tablayout.getSelectedTabPosition(), new BaseObserver<MyCouponEntity>() {
+        final int requestTab = tablayout.getSelectedTabPosition();
+        mViewModel.getMyCouponList(1, 10,requestTab, new BaseObserver<MyCouponEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
@@ -266,6 +267,10 @@ public class MyCouponActivity extends BaseActivity {
 
             @Override
             public void onNext(MyCouponEntity result) {
+                // A response for a tab that is no longer selected is ignored.
+                if (requestTab != tablayout.getSelectedTabPosition()) {
+                    return;
+                }
                 // This replaces the list instead of appending, so a refresh drops any pages added
                 // by earlier load-more calls.
                 mViewModel.mCoupon.clear();
