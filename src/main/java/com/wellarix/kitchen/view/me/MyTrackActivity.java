@@ -113,7 +113,7 @@ public class MyTrackActivity extends BaseActivity {
                 mId = item.getId();
                 onDialog().show();
 
-                return false;
+                return true;
             }
         });
 
@@ -236,6 +236,7 @@ public class MyTrackActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                pageNum--;
                 mRefreshLayout.finishLoadMore();
             }
         });
