@@ -119,8 +119,8 @@ public class MyWalletActivity extends BaseActivity {
     private boolean isPayCallBack = false;//是否点击过支付 从支付返回
 
     /**
-     * Set from the top-up response, read by the payment-status check, and reset to "" by every
-     * balance refresh.
+     * Set from the top-up response, read by the payment-status check, and reset to "" once the
+     * order is refused or settled in the status dialog.
      */
     private String orderNumber="";
 
@@ -484,8 +484,6 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     private void getUserWallet() {
-        // Clears the pending order, so a status check after any refresh queries "".
-        orderNumber = "";
         RemoteDataSource.getInstance(MyWalletActivity.this).getMyBalance(BaseCom.supplierId, new BaseObserver<BaseModel<BalanceData>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -542,7 +540,8 @@ public class MyWalletActivity extends BaseActivity {
         refuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Refreshes the balance, which also clears orderNumber, so the order is forgotten.
+                // Clears orderNumber, so the order is forgotten, and refreshes the balance.
+                orderNumber = "";
                 getUserWallet();
                 confirmDialog.dismiss();
             }
@@ -565,6 +564,7 @@ public class MyWalletActivity extends BaseActivity {
                         if (ordersModel.getData().getPayStatus() == 0) {
                             ToastUtils.showShort("当前订单未支付成功，请继续支付");
                         } else {
+                            orderNumber = "";
                             getUserWallet();
                             etCustomAmount.setText("");
                             confirmDialog.dismiss();
