@@ -133,6 +133,16 @@ public class RefundListActivity extends BaseActivity {
                 }
                 page++;
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (resetData) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
+            }
         });
     }
 
