@@ -106,6 +106,9 @@ public class ReplaceTelActivity extends BaseActivity {
                     public void onNext(BaseModel baseModel) {
                         // Runs 60000 ms and ticks every 1000 ms; the label shows whole seconds
                         // left, so 59500 ms reads "59s".
+                        if (mTimer != null) {
+                            mTimer.cancel();
+                        }
                         mTimer = new CountDownTimer(1000 * 60, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
