@@ -71,6 +71,9 @@ public class SearchSupplierActivity extends BaseActivity {
     public int pageIndex = 0;
     public int pageSize = 10;
 
+    // Incremented for every list request so replies to superseded requests can be ignored.
+    private int requestSeq = 0;
+
     List<MerchGuyEntity> supplierList = new ArrayList<>();
 
     SupplierListAdapter mAdapter;
@@ -243,6 +246,7 @@ public class SearchSupplierActivity extends BaseActivity {
         if (init) {
             pageIndex = 0;
         }
+        final int seq = ++requestSeq;
 
         Map<String, String> paramsMap = new HashMap<>();
         if (!searchKey.equals("")) {
@@ -272,6 +276,10 @@ public class SearchSupplierActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                 }
 
+                if (seq != requestSeq) {
+                    return;
+                }
+
                 if (supplierListEntityBaseModel.getCode() == 200) {
 
                     // Only a successful first-page reply replaces the list. Later pages are
@@ -297,6 +305,11 @@ public class SearchSupplierActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (init) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
                 ToastUtils.showShort(e.getMessage());
             }
         });
