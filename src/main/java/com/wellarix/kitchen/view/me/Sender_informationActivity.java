@@ -259,7 +259,7 @@ public class Sender_informationActivity extends BaseActivity {
             if (object.get("phone").equals("")){
                 Toast.makeText(mContext,"电话不能为空",Toast.LENGTH_SHORT).show();
             }
-            if (address_et.getText()==null){
+            if (formatAddress==null){
                 Toast.makeText(mContext,"地址不能为空",Toast.LENGTH_SHORT).show();
             }
             if (object.get("logisticsId").equals("")){
@@ -267,8 +267,8 @@ public class Sender_informationActivity extends BaseActivity {
             }
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
             Log.e("RRR", "测试数据==" + object.toString());
-            // Nothing is sent when the name, phone or logistics number is empty.
-            if ((object.get("receiveName").equals(""))||(object.get("phone").equals(""))||(object.get("logisticsId").equals(""))||(formatAddress==null&&object.get("phone").equals(""))){
+            // Nothing is sent when the name, phone, address or logistics number is empty.
+            if ((object.get("receiveName").equals(""))||(object.get("phone").equals(""))||(object.get("logisticsId").equals(""))||(formatAddress==null)){
                 return ;
             }
             RemoteDataSource.getInstance(mContext).getSenderAddress(requestBody, new BaseObserver<BaseModel>() {
@@ -279,7 +279,13 @@ public class Sender_informationActivity extends BaseActivity {
 
                 @Override
                 public void onNext(BaseModel baseModel) {
-
+                    // The success toast and finish() run only once the reply arrives.
+                    Toast.makeText(mContext,"添加成功",Toast.LENGTH_SHORT).show();
+                    SharedPreferences sp = getSharedPreferences("map", MODE_PRIVATE);
+                    sp.edit().putFloat("lng", 0).commit();
+                    sp.edit().putFloat("lat", 0).commit();
+                    sp.edit().putString("city", "").commit();
+                    finish();
                 }
 
                 @Override
@@ -288,14 +294,6 @@ public class Sender_informationActivity extends BaseActivity {
                     e.getMessage();
                 }
             });
-            // The success toast and finish() run as soon as the request is started, without
-            // waiting for its reply.
-            Toast.makeText(mContext,"添加成功",Toast.LENGTH_SHORT).show();
-            SharedPreferences sp = getSharedPreferences("map", MODE_PRIVATE);
-            sp.edit().putFloat("lng", 0).commit();
-            sp.edit().putFloat("lat", 0).commit();
-            sp.edit().putString("city", "").commit();
-            finish();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -341,7 +339,12 @@ public class Sender_informationActivity extends BaseActivity {
 
                 @Override
                 public void onNext(BaseModel baseModel) {
-
+                    Toast.makeText(mContext,"修改成功",Toast.LENGTH_SHORT).show();
+                    SharedPreferences sp = getSharedPreferences("map", MODE_PRIVATE);
+                    sp.edit().putFloat("lng", 0).commit();
+                    sp.edit().putFloat("lat", 0).commit();
+                    sp.edit().putString("city", "").commit();
+                    finish();
                 }
 
                 @Override
@@ -349,12 +352,6 @@ public class Sender_informationActivity extends BaseActivity {
                     super.onError(e);
                 }
             });
-            Toast.makeText(mContext,"修改成功",Toast.LENGTH_SHORT).show();
-            SharedPreferences sp = getSharedPreferences("map", MODE_PRIVATE);
-            sp.edit().putFloat("lng", 0).commit();
-            sp.edit().putFloat("lat", 0).commit();
-            sp.edit().putString("city", "").commit();
-            finish();
         }catch (Exception e){
             e.printStackTrace();
         }
