@@ -134,6 +134,10 @@ public class SettingActivity extends BaseActivity {
         switchApp.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
+                if (noticeConfigData == null) {
+                    switchApp.setChecked(!switchApp.isChecked());
+                    return;
+                }
                 if (isOpenSystemNoticeSetting) {
                     setNoticeConfigData(switchApp.isChecked(), switchGsm.isChecked(), noticeConfigData.getNoticeTime());
                 } else {
@@ -146,6 +150,10 @@ public class SettingActivity extends BaseActivity {
         switchGsm.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
+                if (noticeConfigData == null) {
+                    switchGsm.setChecked(!switchGsm.isChecked());
+                    return;
+                }
                 setNoticeConfigData(switchApp.isChecked(), switchGsm.isChecked(), noticeConfigData.getNoticeTime());
 
             }
@@ -163,7 +171,7 @@ public class SettingActivity extends BaseActivity {
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String now = TimeUtils.getNowString(sdf);
-                Date nowData = TimeUtils.string2Date(now + " 00:00:00", "yyyy-MM-DD HH:mm:ss");
+                Date nowData = TimeUtils.string2Date(now + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
 
                 calendar.setTimeInMillis(nowData.getTime() + noticeConfigData.getNoticeTime());
                 TimePickerBuilder pickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
@@ -260,7 +268,7 @@ public class SettingActivity extends BaseActivity {
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String now = TimeUtils.getNowString(sdf);
-                Date nowData = TimeUtils.string2Date(now + " 00:00:00", "yyyy-MM-DD HH:mm:ss");
+                Date nowData = TimeUtils.string2Date(now + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
 
                 String dateTime = TimeUtils.millis2String(nowData.getTime() + baseModel.getData().getNoticeTime(), new SimpleDateFormat("HH:mm"));
 
@@ -464,7 +472,7 @@ public class SettingActivity extends BaseActivity {
                             localDownloadUrl = version.getLocalDownloadUrl();
                             if (version.getMandatoryUpdate() == 1) {
                                 // 必须升 级
-                                updateDialog.setCancelable(true);
+                                updateDialog.setCancelable(false);
                                 refuse.setVisibility(View.GONE);
                                 tvDivide.setVisibility(View.GONE);
                             } else {
