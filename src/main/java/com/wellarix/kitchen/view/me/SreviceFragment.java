@@ -103,6 +103,7 @@ public class SreviceFragment extends BaseFragment {
                 // The list is emptied before refetching page + 1; onNext clears it again, so the
                 // result replaces the rows rather than appending.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 getOrderList();
             }
         });
@@ -125,7 +126,7 @@ public class SreviceFragment extends BaseFragment {
                 }
             }
         });
-        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -149,12 +150,14 @@ public class SreviceFragment extends BaseFragment {
         // Runs on every resume, including the return from RefundDetailsActivity, so the list
         // reloads from the server each time.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getOrderList();
 
     }
 
     private void loadMore() {
-        // page is advanced before the request, and the request asks for page + 1.
+        // page is advanced before the request, and the request asks for page + 1. A failed
+        // request puts it back, so the same page is asked for again.
         page = page + 1;
         RemoteDataSource.getInstance(mContext).getSaleList(page + 1, size, finished, new BaseObserver<SaleListEntity>() {
             @Override
@@ -166,8 +169,15 @@ public class SreviceFragment extends BaseFragment {
             public void onNext(SaleListEntity saleListEntity) {
                 // Appends to the rows already shown; total is not updated here.
                 mList.addAll(saleListEntity.getResults());
-                // The refresh header closes after a 1000 ms delay.
-                mRefreshLayout.finishRefresh(1000);
+                mAdapter.notifyDataSetChanged();
+                mRefreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                page = page - 1;
+                mRefreshLayout.finishLoadMore();
             }
         });
 
@@ -179,11 +189,13 @@ public class SreviceFragment extends BaseFragment {
     }
 
     /**
-     * Loads page + 1 of the after-sale list for the current finished filter and replaces mList
-     * with the result.
+     * Resets page, turns load-more back on and loads the first page of the after-sale list for the
+     * current finished filter, then replaces mList with the result.
      */
     public void getOrderList() {
         //获取售后列表
+        page = 0;
+        mRefreshLayout.setEnableLoadMore(true);
         RemoteDataSource.getInstance(mContext).getSaleList(page + 1, size, finished, new BaseObserver<SaleListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -211,6 +223,7 @@ public class SreviceFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 Log.e("RRR", "" + e.getMessage());
+                mRefreshLayout.finishRefresh();
             }
         });
 
