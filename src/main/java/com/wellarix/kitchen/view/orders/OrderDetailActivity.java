@@ -1530,6 +1530,7 @@ public class OrderDetailActivity  extends BaseActivity {
      */
     private void setRemainTime(long time) {
         if (mStatus == 1) {//待付款
+            if (mTimer != null) mTimer.cancel();
             // The remaining milliseconds tick once a second. When the countdown finishes the
             // detail reloads, so the status can move on from 1.
             mTimer = new CountDownTimer(time, 1000) {
@@ -1667,7 +1668,7 @@ public class OrderDetailActivity  extends BaseActivity {
         if (event.getFlag().equals("check_pay")) {
             // The check-payment event is acted on only when this screen is on top, so a detail
             // screen lower in the back stack does not pop the dialog.
-            if (ActivityManager.getCurrentActivity() instanceof OrderDetailActivity) {
+            if (ActivityManager.getCurrentActivity() == this) {
                 onConfirmDialog().show();
             }
         } else if (event.getFlag().equals("change_orders")) {
@@ -1740,7 +1741,7 @@ public class OrderDetailActivity  extends BaseActivity {
         mViewModel.getMyBalance(mEntity.getSupplierId(), new BaseObserver<BaseModel<BalanceData>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
