@@ -443,8 +443,8 @@ public class RefundActivity extends BaseActivity {
                                 .centerCrop()
                                 .into(ivImage);
                         tvProductName.setText(productName);
-                        tvSingleQuantity.setText(combName + "(" + afterSaleGetEntity.getOrderAfterSaleItems().get(0).getCombQuantity() + afterSaleGetEntity.getOrderAfterSaleItems().get(0).getUnit() + ")");
-                        text30Id.setText("x" + afterSaleGetEntity.getOrderAfterSaleItems().get(0).getQuantity());
+                        tvSingleQuantity.setText(combName + "(" + afterSaleGetEntity.getOrderAfterSaleItems().get(0).getQuantity() + afterSaleGetEntity.getOrderAfterSaleItems().get(0).getUnit() + ")");
+                        text30Id.setText("x" + afterSaleGetEntity.getOrderAfterSaleItems().get(0).getCombQuantity());
 
                         relatelayout04Id.setVisibility(View.GONE);
                         text2Id.setText(refundReason);
@@ -675,15 +675,14 @@ public class RefundActivity extends BaseActivity {
                         // Integer division drops the fractional cent of the unit price before
                         // multiplying. Example: total 1000, quantity 3, count 2 gives 1000 / 3 =
                         // 333, then × 2 = 666, then / 100.0 = 6.66. A quantity of 0 throws
-                        // ArithmeticException here. setScale(2, 1) uses rounding mode 1,
-                        // BigDecimal.ROUND_DOWN, so the shown value is truncated rather than
-                        // rounded.
+                        // ArithmeticException here. The shown value is rounded half-up to two
+                        // decimals, the same scale the submit check uses.
                         BigDecimal decimal_1 = new BigDecimal(total / quantity * currentQuantity / 100.0);
                         LogUtils.e(decimal_1.intValue(), decimal_1.doubleValue(), decimal_1.setScale(2, 1)
                         );
                         total2 = decimal_1;
-                        textMoneyId.setText("" + decimal_1.setScale(2, 1));
-                        text20Id.setText("可修改，最多￥" + decimal_1.setScale(2, 1) + "，不含发货邮费￥" + freight2.setScale(2, BigDecimal.ROUND_HALF_UP));
+                        textMoneyId.setText("" + decimal_1.setScale(2, BigDecimal.ROUND_HALF_UP));
+                        text20Id.setText("可修改，最多￥" + decimal_1.setScale(2, BigDecimal.ROUND_HALF_UP) + "，不含发货邮费￥" + freight2.setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     }
 
@@ -724,8 +723,8 @@ public class RefundActivity extends BaseActivity {
                             LogUtils.e(decimal_1.intValue(), decimal_1.doubleValue(), decimal_1.setScale(2, 1)
                             );
                             total2 = decimal_1;
-                            textMoneyId.setText("" + decimal_1.setScale(2, 1));
-                            text20Id.setText("可修改，最多￥" + decimal_1.setScale(2, 1) + "，不含发货邮费￥" + freight2.setScale(2, BigDecimal.ROUND_HALF_UP));
+                            textMoneyId.setText("" + decimal_1.setScale(2, BigDecimal.ROUND_HALF_UP));
+                            text20Id.setText("可修改，最多￥" + decimal_1.setScale(2, BigDecimal.ROUND_HALF_UP) + "，不含发货邮费￥" + freight2.setScale(2, BigDecimal.ROUND_HALF_UP));
                         }
 
 
@@ -990,9 +989,9 @@ public class RefundActivity extends BaseActivity {
                         JSONObject jsonObejct = new JSONObject();
                         try {
                             // The yuan amount is converted to cents, e.g. 12.34 becomes about
-                            // 1234. The double product goes into BigDecimal as is.
+                            // 1234. The double product is rounded to whole cents.
                             double inputDouble = Double.valueOf(textMoneyId.getText().toString()) * 100;
-                            BigDecimal decimalTotal2 = new BigDecimal(inputDouble);
+                            BigDecimal decimalTotal2 = BigDecimal.valueOf(Math.round(inputDouble));
 
                             jsonObejct.put("orderAfterSaleNumber", number);
                             jsonObejct.put("refundReasonId", id);
@@ -1056,8 +1055,14 @@ public class RefundActivity extends BaseActivity {
 
                                                         @Override
                                                         public void onNext(BaseModel model) {
+                                                            // The details screen opens and this activity
+                                                            // finishes once the PUT has succeeded.
+                                                            Intent intent = new Intent(RefundActivity.this, RefundDetailsActivity.class);
+                                                            intent.putExtra("number", number_1);
+                                                            startActivity(intent);
 
-
+                                                            Toast.makeText(RefundActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
+                                                            finish();
                                                         }
 
                                                         @Override
@@ -1066,15 +1071,6 @@ public class RefundActivity extends BaseActivity {
                                                             Toast.makeText(mContext, e.getMessage() + "", Toast.LENGTH_SHORT).show();
                                                         }
                                                     });
-                                                    // The details screen opens and this activity
-                                                    // finishes right after the PUT is started, without
-                                                    // waiting for its result.
-                                                    Intent intent = new Intent(RefundActivity.this, RefundDetailsActivity.class);
-                                                    intent.putExtra("number", number_1);
-                                                    startActivity(intent);
-
-                                                    Toast.makeText(RefundActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
-                                                    finish();
 
                                                 } else {
                                                     textMoneyId.setText("" + freight3.setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -1103,8 +1099,14 @@ public class RefundActivity extends BaseActivity {
 
                                                         @Override
                                                         public void onNext(BaseModel model) {
+                                                            // As in the non-standard branch, navigation
+                                                            // waits for the PUT result.
+                                                            Intent intent = new Intent(RefundActivity.this, RefundDetailsActivity.class);
+                                                            intent.putExtra("number", number_1);
+                                                            startActivity(intent);
 
-
+                                                            Toast.makeText(RefundActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
+                                                            finish();
                                                         }
 
                                                         @Override
@@ -1113,14 +1115,6 @@ public class RefundActivity extends BaseActivity {
                                                             Toast.makeText(mContext, e.getMessage() + "", Toast.LENGTH_SHORT).show();
                                                         }
                                                     });
-                                                    // As in the non-standard branch, navigation does not
-                                                    // wait for the PUT result.
-                                                    Intent intent = new Intent(RefundActivity.this, RefundDetailsActivity.class);
-                                                    intent.putExtra("number", number_1);
-                                                    startActivity(intent);
-
-                                                    Toast.makeText(RefundActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
-                                                    finish();
                                                 } else {
                                                     textMoneyId.setText("" + total2.setScale(2, BigDecimal.ROUND_HALF_UP));
                                                     Toast.makeText(RefundActivity.this, "退款金额不能大于购买金额", Toast.LENGTH_SHORT).show();
@@ -1145,7 +1139,7 @@ public class RefundActivity extends BaseActivity {
                         JSONObject jsonObejct = new JSONObject();
                         try {
                             double inputDouble = Double.valueOf(textMoneyId.getText().toString()) * 100;
-                            BigDecimal decimalTotal2 = new BigDecimal(inputDouble);
+                            BigDecimal decimalTotal2 = BigDecimal.valueOf(Math.round(inputDouble));
 
                             jsonObejct.put("orderNumber", orderNumber);
                             // afterSaleType is 0 for whole-order and refund-only requests, and 1
@@ -1198,7 +1192,7 @@ public class RefundActivity extends BaseActivity {
                         try {
                             double inputDouble = Double.valueOf(textMoneyId.getText().toString()) * 100;
 
-                            BigDecimal decimalTotal2 = new BigDecimal(inputDouble);
+                            BigDecimal decimalTotal2 = BigDecimal.valueOf(Math.round(inputDouble));
                             jsonObejct.put("orderNumber", orderNumber);
 
                             jsonObejct.put("afterSaleType", 1);
@@ -1264,7 +1258,7 @@ public class RefundActivity extends BaseActivity {
                         JSONObject jsonObejct = new JSONObject();
                         try {
                             double inputDouble = Double.valueOf(textMoneyId.getText().toString()) * 100;
-                            BigDecimal decimalTotal2 = new BigDecimal(inputDouble);
+                            BigDecimal decimalTotal2 = BigDecimal.valueOf(Math.round(inputDouble));
 
 
                             jsonObejct.put("orderNumber", orderNumber);
@@ -1374,6 +1368,10 @@ public class RefundActivity extends BaseActivity {
         uploadManager.put(picturePath, "whcc/" + new SimpleDateFormat("yyyy/MM").format(new Date()) + "/" + sb.toString(), token1, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (!info.isOK()) {
+                    ToastUtils.showShort("图片上传失败");
+                    return;
+                }
 
                 // The public URL is the CDN prefix plus the upload key. listpath gets the quoted
                 // form; images_list and category_list get the plain URL.
