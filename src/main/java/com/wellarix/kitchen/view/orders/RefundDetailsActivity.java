@@ -246,8 +246,9 @@ public class RefundDetailsActivity extends BaseActivity {
      * Renders afterSaleGet into the bound views. type picks the outer layout: 0 is labelled 退款 and
      * 1 is labelled 退货退款. status picks the stage. For status 4 and 5, cancelType picks the final
      * outcome, and for type 1 with status 1 or 2, returnMethod picks the variant. Any other type
-     * or status value changes nothing. Each branch sets only the views it names, so every other
-     * view keeps what the layout or an earlier call on resume gave it.
+     * or status value changes nothing. The action views are hidden first and shown again only by
+     * the branches that offer them; apart from those, each branch sets only the views it names, so
+     * every other view keeps what the layout or an earlier call on resume gave it.
      */
     public void get() {
 
@@ -270,6 +271,10 @@ public class RefundDetailsActivity extends BaseActivity {
         BigDecimal refundAmount = new BigDecimal((double) afterSaleGet.getRefundAmount() / 100).setScale(2, BigDecimal.ROUND_HALF_UP);
         // Freight uses the same hundredths-to-two-places conversion, so 800 is shown as 8.00.
         BigDecimal freight = new BigDecimal((double) afterSaleGet.getFreight() / 100).setScale(2, BigDecimal.ROUND_HALF_UP);
+
+        relativeId.setVisibility(View.GONE);
+        revokeId.setVisibility(View.GONE);
+        textModifyId.setVisibility(View.GONE);
 
         switch (type) {
             case 0:
@@ -922,9 +927,8 @@ public class RefundDetailsActivity extends BaseActivity {
                         Toast.makeText(mContext, "撤销成功", Toast.LENGTH_SHORT).show();
                         // The refetch redraws the screen for the record's new status.
                         getList();
-                        // get() only ever sets relativeId to VISIBLE and never hides it again, so
-                        // after a successful cancel it has to be hidden here; the refetch started
-                        // on the previous line does not hide it.
+                        // get() hides relativeId only once the refetch started on the previous
+                        // line returns, so after a successful cancel it is hidden here at once.
                         relativeId.setVisibility(View.GONE);
                     }
 
