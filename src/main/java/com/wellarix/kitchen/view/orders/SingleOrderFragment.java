@@ -439,6 +439,7 @@ public class SingleOrderFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                pageNum--;
                 mRefreshLayout.finishLoadMore();
             }
         });
@@ -452,8 +453,8 @@ public class SingleOrderFragment extends BaseFragment {
     /**
      * The order-change flags reload the list. This fragment posts the same flags after its own
      * actions, so each of its own actions reloads again here, and every other registered instance
-     * reloads as well. check_pay shows the confirm dialog only while MainActivity is the current
-     * activity.
+     * reloads as well. check_pay shows the confirm dialog only on the visible tab while
+     * MainActivity is the current activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
@@ -470,7 +471,7 @@ public class SingleOrderFragment extends BaseFragment {
         }else if (messageEvent.getFlag().equals("change_orders")) {
             getOrderList();
         }  else if (messageEvent.getFlag().equals("check_pay")) {
-            if (ActivityManager.getCurrentActivity() instanceof MainActivity) {
+            if (getUserVisibleHint() && ActivityManager.getCurrentActivity() instanceof MainActivity) {
                 onConfirmDialog().show();
             }
         }
@@ -1192,6 +1193,7 @@ public class SingleOrderFragment extends BaseFragment {
         mViewModel.getMyBalance(supplierId, new BaseObserver<BaseModel<BalanceData>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                addDisposable(d);
             }
 
             @Override
@@ -1237,10 +1239,14 @@ public class SingleOrderFragment extends BaseFragment {
 
                         int subMount = baseModel.getData().getAmount();
                         // With no debt and nothing to pay, the order is settled through freePay3
-                        // at once with the current useBalanceTotal, without waiting for the user.
+                        // at once with the useBalanceTotal computed for this order, without waiting for the user.
                         if (subMount == 0) {
                             if (paymentDb == 0) {
                                 tvPayTotalTip.setVisibility(View.GONE);
+                                mOrderPayTotal = paymentAmount;
+                                mMyDebtPayTotal = 0;
+                                mRealPayTotal = mOrderPayTotal;
+                                calculatorPayAmount();
                                 loadingDialog().show();
                                 JSONObject json = new JSONObject();
                                 try {
@@ -1272,6 +1278,13 @@ public class SingleOrderFragment extends BaseFragment {
                                                 getOrderList();
                                             }
                                         }, 1000);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        super.onError(e);
+                                        ToastUtils.showShort(e.getMessage());
+                                        mLoadingDialog.dismiss();
                                     }
                                 });
                             } else {
