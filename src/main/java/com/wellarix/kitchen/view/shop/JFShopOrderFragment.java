@@ -51,8 +51,10 @@ public class JFShopOrderFragment extends BaseFragment {
 
         // Both children are created once here, so selectTab can compare currentFragment against
         // them by identity.
-        ordersFragment = new OrdersFragment(true);
-        couponFragment = JFShopCouponOrderFragment.newInstance();
+        if (ordersFragment == null) {
+            ordersFragment = new OrdersFragment(true);
+            couponFragment = JFShopCouponOrderFragment.newInstance();
+        }
 
 
         tab_goods.setOnClickListener(new View.OnClickListener() {
