@@ -160,8 +160,8 @@ public class JFShopPaymentActivity extends BaseActivity {
         count_tv.setText("x" + mQuantity);
         // Both totals scale the points and the cash by mQuantity. For example, 100 points with a
         // quantity of 3 shows 300 points.
-        order_price_tv.setText(productData.getPointsRequired() * mQuantity + "积分+" + b.multiply(new BigDecimal(mQuantity)) + "元");
-        order_price_tv_bottom.setText(productData.getPointsRequired() * mQuantity + "积分+" + b.multiply(new BigDecimal(mQuantity)) + "元");
+        order_price_tv.setText(productData.getPointsRequired() * mQuantity + "积分+" + b.multiply(new BigDecimal(mQuantity)).setScale(2, BigDecimal.ROUND_HALF_UP) + "元");
+        order_price_tv_bottom.setText(productData.getPointsRequired() * mQuantity + "积分+" + b.multiply(new BigDecimal(mQuantity)).setScale(2, BigDecimal.ROUND_HALF_UP) + "元");
         contain_fee.setVisibility(View.GONE);
         method_et.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -373,6 +373,7 @@ public class JFShopPaymentActivity extends BaseActivity {
                     public void onNext(LocalEntity localEntity) {
                         if (localEntity.getIsExist() == 0) {
                             ToastUtils.showShort("该地址不可配送");
+                            return;
                         }
                         deliveryMethod = 2;
                         getCalculateFreight(supplierId, deliveryMethod, purchaserAddressId);
@@ -542,6 +543,9 @@ public class JFShopPaymentActivity extends BaseActivity {
         // there is nothing to restore.
         if (deliveryMethod > 0) {
             if (deliveryMethod == 2) {
+                if (_deliveryType.getLocationPayLater() == null) {
+                    return;
+                }
                 if (_deliveryType.getLocationPayLater().getCalculateFreight() == 0 && _deliveryType.getLocationPayLater().getDisabled() == 0) {
                     RemoteDataSource.getInstance(this).getLocal(supplierId, purchaserAddressId + "", new BaseObserver<LocalEntity>() {
                         @Override
@@ -674,9 +678,10 @@ public class JFShopPaymentActivity extends BaseActivity {
                     de_fee.setText("\u00A5 " + b.setScale(2, BigDecimal.ROUND_HALF_UP));
                     //支付合计（原运费-优惠运费）
                     b = new BigDecimal((double) (freight - nProFreight) / 100);
-                    b = new BigDecimal(0);
-                    order_price_tv_bottom.setText("\u00A5 " + b.setScale(2, BigDecimal.ROUND_HALF_UP));
-                    order_price_tv.setText(b.setScale(2, BigDecimal.ROUND_HALF_UP) + "");
+                    b = b.add(new BigDecimal(productData.getPayPrice() / (double) 100).multiply(new BigDecimal(mQuantity)));
+                    String total = productData.getPointsRequired() * mQuantity + "积分+" + b.setScale(2, BigDecimal.ROUND_HALF_UP) + "元";
+                    order_price_tv_bottom.setText(total);
+                    order_price_tv.setText(total);
                     checkMinimumDeliveryAmount();
                     if (mDialog != null) {
                         if (mDialog.isShowing()) {
