@@ -322,7 +322,7 @@ public class MainViewModel extends BaseViewModel {
             ToastUtils.showShort("请输入正确的手机号码");
             return;
         }
-        mRepository.isRegister(mPhone.get(), observer);
+        mRepository.isRegister(mPhone1, observer);
     }
 
     /**
