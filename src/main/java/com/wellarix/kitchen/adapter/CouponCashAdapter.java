@@ -71,7 +71,7 @@ public class CouponCashAdapter extends BaseQuickAdapter<MyCouponBean, BaseViewHo
         }else {
             helper.setText(R.id.item_tv,"·无使用门槛");
         }
-        helper.setText(R.id.date_tv,"·有效期至 "+TimeUtils.millis2String(item.getValidBegan(),new SimpleDateFormat("yyyy-MM-dd"))+"至 "+TimeUtils.millis2String(item.getValidEnded(),new SimpleDateFormat("yyyy-MM-dd")));
+        helper.setText(R.id.date_tv,"·有效期"+TimeUtils.millis2String(item.getValidBegan(),new SimpleDateFormat("yyyy-MM-dd"))+"至 "+TimeUtils.millis2String(item.getValidEnded(),new SimpleDateFormat("yyyy-MM-dd")));
         // A supplierId of "-1" means platform-wide. A null supplierId would throw here.
         if (item.getSupplierId().equals("-1")){    //优惠券 使用范围
             helper.setText(R.id.range_tv,"·全平台可用");
