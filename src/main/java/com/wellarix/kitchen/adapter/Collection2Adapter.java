@@ -227,6 +227,7 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
                 if (item.getProductCombs() == null || item.getProductCombs().isEmpty()) {
                     return;
                 }
+                final int oldCount = item.getProductCombs().get(0).getCartCount();
                 item.getProductCombs().get(0).setSyncState(2);
                 item.getProductCombs().get(0).setCartCount(1);
                 SyncCartUtils.getmInstance(mContext).syncCartData(item.getProductCombs().get(0), new SyncCartUtils.SyncCartListener() {
@@ -243,7 +244,7 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
 
                     @Override
                     public void fail() {
-
+                        item.getProductCombs().get(0).setCartCount(oldCount);
                     }
                 });
 
@@ -289,6 +290,7 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
                         // The entered count is written to the first spec before syncing. The field
                         // updates and the dialog closes only on success, so the dialog stays open
                         // when the sync fails.
+                        final int oldCount = item.getProductCombs().get(0).getCartCount();
                         item.getProductCombs().get(0).setSyncState(1);
                         item.getProductCombs().get(0).setCartCount(Integer.parseInt(val));
                         SyncCartUtils.getmInstance(mContext).syncCartData(item.getProductCombs().get(0), new SyncCartUtils.SyncCartListener() {
@@ -301,7 +303,7 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
 
                             @Override
                             public void fail() {
-
+                                item.getProductCombs().get(0).setCartCount(oldCount);
                             }
                         });
 
@@ -340,6 +342,7 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
                     @Override
                     public void fail() {
                         mount.setText("" + String.valueOf(value));
+                        item.getProductCombs().get(0).setCartCount(value);
                     }
                 });
 
@@ -367,6 +370,7 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
                     @Override
                     public void fail() {
                         mount.setText("" + String.valueOf(value));
+                        item.getProductCombs().get(0).setCartCount(value);
                     }
                 });
 
