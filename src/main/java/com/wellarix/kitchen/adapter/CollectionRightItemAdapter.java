@@ -134,6 +134,7 @@ public class CollectionRightItemAdapter extends BaseQuickAdapter<ProductCombsEnt
                     public void onOKListener(final Dialog dialog, final String val) {
                         // The count from the dialog is set before syncing, and the dialog closes
                         // only after a successful sync.
+                        final int oldCount = item.getCartCount();
                         item.setSyncState(1);
                         item.setCartCount(Integer.parseInt(val));
                         SyncCartUtils.getmInstance(mContext).syncCartData(item, new SyncCartUtils.SyncCartListener() {
@@ -146,7 +147,7 @@ public class CollectionRightItemAdapter extends BaseQuickAdapter<ProductCombsEnt
 
                             @Override
                             public void fail() {
-
+                                item.setCartCount(oldCount);
                             }
                         });
 
