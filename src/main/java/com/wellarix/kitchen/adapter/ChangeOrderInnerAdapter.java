@@ -91,7 +91,7 @@ public class ChangeOrderInnerAdapter extends BaseQuickAdapter<ChangeOrderEntity.
         subtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer num = Integer.valueOf(mount.getText().toString());
+                Integer num = mount.getText().toString().equals("") ? item.getQuantity() : Integer.valueOf(mount.getText().toString());
                 // The minus button never goes below 1. At 1 it asks for the combo to be removed
                 // instead.
                 if (num > 1) {
@@ -110,7 +110,7 @@ public class ChangeOrderInnerAdapter extends BaseQuickAdapter<ChangeOrderEntity.
             @Override
             public void onClick(View v) {
                 // The plus button has no upper bound.
-                Integer num = Integer.valueOf(mount.getText().toString());
+                Integer num = mount.getText().toString().equals("") ? item.getQuantity() : Integer.valueOf(mount.getText().toString());
                 mount.setText("" + (num + 1));
                 item.setQuantity(Integer.valueOf(mount.getText().toString()));
                 EventBus.getDefault().post(new MessageEvent<>("update_change_order"));
