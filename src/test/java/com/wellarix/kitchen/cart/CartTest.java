@@ -7,21 +7,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.wellarix.kitchen.AppTest;
 import com.wellarix.kitchen.R;
+import com.wellarix.kitchen.adapter.NewCartCombsAdapter;
+import com.wellarix.kitchen.data.entity.ProductCombsEntity;
 import com.wellarix.kitchen.view.MainActivity;
 import com.wellarix.kitchen.view.cart.CartsActivity;
 import com.wellarix.kitchen.view.cart.NewCartFragment;
 import com.wellarix.kitchen.view.market.SearchActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -140,6 +146,29 @@ public class CartTest extends AppTest {
         EditText mount = row(cart, GREENS).findViewById(R.id.et_mount);
         mount.setText("0");
         assertEquals("1", mount.getText().toString());
+    }
+
+    @Test
+    public void job49_emptiedCountThenPlus() {
+        loggedIn();
+        View cart = cartView(openCarts());
+        ((EditText) row(cart, PORK).findViewById(R.id.et_mount)).setText("");
+        click(row(cart, PORK).findViewById(R.id.tv_add));
+        assertEquals(3, cartNum(3006));
+    }
+
+    @Test
+    public void job49_rowBoundToAnotherCombKeepsTheFirstCount() {
+        loggedIn();
+        View cart = cartView(openCarts());
+        RecyclerView combs = (RecyclerView) row(cart, PORK).getParent();
+        NewCartCombsAdapter adapter = (NewCartCombsAdapter) combs.getAdapter();
+        ProductCombsEntity pork = adapter.getItem(0);
+        ProductCombsEntity other = new Gson().fromJson(new Gson().toJson(pork), ProductCombsEntity.class);
+        other.setNum(5);
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(other)));
+        waitFor("rebound", () -> "5".equals(amount(row(cart, PORK))));
+        assertEquals(Integer.valueOf(3), pork.getNum());
     }
 
     static EditText findEdit(View v) {

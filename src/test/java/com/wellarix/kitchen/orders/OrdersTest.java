@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -240,6 +241,19 @@ public class OrdersTest extends AppTest {
         assertEquals(7500, o.get("itemsTotal").getAsInt());
         assertEquals(5, o.getAsJsonArray("lines").get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals(2, o.get("deliveryMethod").getAsInt());
+    }
+
+    @Test
+    public void job67_emptiedCountThenPlus() throws Exception {
+        newOrder(2);
+        MyOrdersActivity a = orders(2);
+        click(tab(a, 2, 1).getChildAt(0).findViewById(R.id.modify_tv));
+        ChangeOrderActivity c = waitNext(a, ChangeOrderActivity.class);
+        waitFor("change screen", () -> texts(c.getWindow().getDecorView()).contains("¥ 60.00"));
+        RecyclerView inner = ((RecyclerView) c.findViewById(R.id.change_rv)).getChildAt(0).findViewById(R.id.change_rv);
+        ((EditText) inner.getChildAt(0).findViewById(R.id.et_mount)).setText("");
+        click(inner.getChildAt(0).findViewById(R.id.tv_add));       // from the stored 4 to 5
+        waitFor("new total", () -> texts(c.getWindow().getDecorView()).contains("75.00"));
     }
 
     /** Waits until the app starts the given activity from this one, then shows it. */
