@@ -119,6 +119,7 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
             BigDecimal lowPrice = new BigDecimal((item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity()) / 100d);
             // With no purchases, a blank first line keeps the price on the second line.
             helper.setText(R.id.tv_spec, (item.getBuyCount() > 0 ? "买过" + item.getBuyCount() + "次\r\n" : " \r\n") + ("¥ " + lowPrice.setScale(2, 4) + "/" + item.getProductCombs().get(0).getUnit()));
+            helper.setGone(R.id.tv_spec, true);
 
             BigDecimal cartPriceBig = new BigDecimal(item.getProductCombs().get(0).getSellPrice() / 100d);
             // Whole-pack price over pack size, for example 1200 cents with quantity 4 shows
