@@ -120,6 +120,7 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
             // Example: a sell price of 1250 for a quantity of 5 shows "¥ 2.50/" followed by the
             // unit.
             helper.setText(R.id.tv_spec, "¥ " + new BigDecimal(item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getUnit());
+            helper.setGone(R.id.tv_spec, true);
             // Pack price over pack quantity, so 1250 and 5 show "12.50/5".
             helper.setText(R.id.tv_price, new BigDecimal(item.getProductCombs().get(0).getSellPrice() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getQuantity());
             helper.setText(R.id.tv_unit, item.getProductCombs().get(0).getUnit());
@@ -261,7 +262,11 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
             }
         });
 
-        mount.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mount.getTag(R.id.et_mount);
+        if (oldWatcher instanceof TextWatcher) {
+            mount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             private String lastStr="";
             @Override
 
@@ -285,7 +290,9 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
 
             }
 
-        });
+        };
+        mount.addTextChangedListener(watcher);
+        mount.setTag(R.id.et_mount, watcher);
 
         //点击商品数量view时,弹出框
         mount.setOnClickListener(new View.OnClickListener() {
@@ -297,8 +304,9 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
                     @Override
                     public void onOKListener(Dialog alertDialog, String val) {
                         // The model is updated before the request. The field and the model are
-                        // rewritten from val only on success, and the dialog stays open on
-                        // failure.
+                        // rewritten from val only on success; on failure the model goes back to
+                        // its old count and the dialog stays open.
+                        int oldCount = item.getProductCombs().get(0).getCartCount();
                         item.getProductCombs().get(0).setSyncState(1);
                         item.getProductCombs().get(0).setCartCount(Integer.parseInt(val));
                         SyncCartUtils.getmInstance(mContext).syncCartData(item.getProductCombs().get(0), new SyncCartUtils.SyncCartListener() {
@@ -311,7 +319,7 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
 
                             @Override
                             public void fail() {
-
+                                item.getProductCombs().get(0).setCartCount(oldCount);
                             }
                         });
                     }
