@@ -236,7 +236,11 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
 
         // A count of zero or less swaps the row back to the add button. The text must parse as an
         // integer.
-        mount.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mount.getTag(R.id.et_mount);
+        if (oldWatcher instanceof TextWatcher) {
+            mount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             private String lastStr = "";
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -254,7 +258,9 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        mount.addTextChangedListener(watcher);
+        mount.setTag(R.id.et_mount, watcher);
 
         mount.setOnClickListener(new View.OnClickListener() {
             @Override
