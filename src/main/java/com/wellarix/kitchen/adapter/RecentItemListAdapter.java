@@ -115,7 +115,11 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
             }
         });
 
-        mount.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mount.getTag(R.id.et_mount);
+        if (oldWatcher instanceof TextWatcher) {
+            mount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,7 +140,9 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mount.addTextChangedListener(watcher);
+        mount.setTag(R.id.et_mount, watcher);
 
         mount.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,6 +155,7 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
                         // The dialog value is parsed with parseInt, which throws on non-numeric
                         // text. The dialog is dismissed only after a successful sync, so it stays
                         // open if the sync fails.
+                        final int oldCount = item.getCartCount();
                         item.setSyncState(1);
                         item.setCartCount(Integer.parseInt(val));
                         SyncCartUtils.getmInstance(mContext).syncCartData(item, new SyncCartUtils.SyncCartListener() {
@@ -161,7 +168,7 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
 
                             @Override
                             public void fail() {
-
+                                item.setCartCount(oldCount);
                             }
                         });
 
