@@ -127,9 +127,10 @@ public class RightItemAdapter extends BaseQuickAdapter<ProductCombsEntity, BaseV
                 inputDialog.setListener(new InputAlertDialog.InputAlertDialogView() {
                     @Override
                     public void onOKListener(final Dialog dialog, final String val) {
+                        final int oldCount = item.getCartCount();
                         item.setSyncState(1);
                         // val must parse as an integer. The field and the dialog change only on
-                        // success.
+                        // success; on failure the model goes back to the old count.
                         item.setCartCount(Integer.parseInt(val));
                         SyncCartUtils.getmInstance(mContext).syncCartData(item, new SyncCartUtils.SyncCartListener() {
                             @Override
@@ -141,7 +142,7 @@ public class RightItemAdapter extends BaseQuickAdapter<ProductCombsEntity, BaseV
 
                             @Override
                             public void fail() {
-
+                                item.setCartCount(oldCount);
                             }
                         });
                     }
