@@ -44,12 +44,13 @@ public class PurchaserCouponAdapter extends BaseQuickAdapter<PurchaserCouponData
         } else {
             holder.setText(R.id.tv_range, "·无使用门槛");
         }
-        // A fixed end date wins over a day count. If both are null, tv_exp keeps whatever text the
-        // view already had.
+        // A fixed end date wins over a day count. If both are null, tv_exp is cleared.
         if (item.getValidEnded() != null) {
             holder.setText(R.id.tv_exp, "·有效期" + TimeUtils.millis2String(item.getValidBegan(), new SimpleDateFormat("yyyy-MM-dd")) + "至 " + TimeUtils.millis2String(item.getValidEnded(), new SimpleDateFormat("yyyy-MM-dd")));
         } else if (item.getValidDays() != null) {
             holder.setText(R.id.tv_exp, "·领取后" + item.getValidDays() + "天内有效");
+        } else {
+            holder.setText(R.id.tv_exp, "");
         }
 
         // A null or non-positive limit clears the label, so a recycled row does not keep an old
