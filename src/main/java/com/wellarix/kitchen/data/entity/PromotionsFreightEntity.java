@@ -1,6 +1,8 @@
 package com.wellarix.kitchen.data.entity;
 
-public class PromotionsFreightEntity {
+import java.io.Serializable;
+
+public class PromotionsFreightEntity implements Serializable {
     private boolean processing;
     private int conditionAmount;
 
