@@ -145,6 +145,28 @@ public class CatalogueTest extends AppTest {
         waitFor("rice removed", () -> cartNum(2007, 3009) == 0 && "删除成功".equals(lastToast()));
     }
 
+    /** Job 33: a plus the server refuses (beyond stock) leaves the row's count, also after the row is bound again. */
+    @Test
+    public void job33_refusedPlusKeepsRowCount() {
+        loggedIn();
+        MainActivity main = start(MainActivity.class);
+        click(tab(main, 1));
+        View root = fragment(main, NewAllItemsFragment.class).getView();
+        RecyclerView right = root.findViewById(R.id.right_content);
+        waitFor("vegetables", () -> texts(right).contains("大白菜"));   // 200 in stock
+        click(row(right, "大白菜").findViewById(R.id.rl_addcarts));
+        waitFor("added", () -> cartNum(2002, 3003) == 1 && "1".equals(rowCount(right, "大白菜")));
+        click(row(right, "大白菜").findViewById(R.id.et_mount));
+        typeCount("200");
+        waitFor("typed", () -> cartNum(2002, 3003) == 200 && "200".equals(rowCount(right, "大白菜")));
+        click(row(right, "大白菜").findViewById(R.id.iv_add));
+        waitFor("refused", () -> "大白菜库存不足".equals(lastToast()));
+        right.getAdapter().notifyDataSetChanged();
+        idle();
+        assertEquals(200, cartNum(2002, 3003));
+        assertEquals("200", rowCount(right, "大白菜"));
+    }
+
     /** Paths the stand-in received since the last call (waits briefly for requests in flight). */
     static List<String> requestedPaths() {
         List<String> out = new java.util.ArrayList<>();
