@@ -291,8 +291,8 @@ public class PromotionProductActivity extends BaseActivity {
     Runnable endTimerRunnable = new Runnable() {
         @Override
         public void run() {
-            setSeckillTimeView();
             timerHandler.postDelayed(this, 1000);
+            setSeckillTimeView();
         }
     };
 
