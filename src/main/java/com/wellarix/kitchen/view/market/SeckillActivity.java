@@ -337,9 +337,9 @@ public class SeckillActivity extends BaseActivity {
     Runnable endTimerRunnable = new Runnable() {
         @Override
         public void run() {
-            setSeckillTimeView();
             // Reposts itself every second until its callbacks are removed.
             timerHandler.postDelayed(this, 1000);
+            setSeckillTimeView();
         }
     };
 
