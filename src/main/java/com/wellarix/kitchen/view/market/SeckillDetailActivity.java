@@ -904,6 +904,7 @@ public class SeckillDetailActivity extends BaseActivity implements OnBannerListe
     protected void onDestroy() {
         mWebView.clearCache(true);
         mWebView.clearHistory();
+        mWebView.destroy();
         // Removes the WebView databases under these names, together with the cache and history
         // cleared above.
         mContext.deleteDatabase("webview.db");
