@@ -100,7 +100,7 @@ public class CommonlyUsedListFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mVp != null) {
             if (mVp.getCurrentItem() == 1) {
                 mFavFragment.onResume();
             } else {
