@@ -243,4 +243,28 @@ public class CartTest extends AppTest {
         assertEquals(0, cartNum(3006));
         assertEquals(2, cartNum(3001));
     }
+
+    @Test
+    public void job52_deleteOneCombOfAProduct() {
+        loggedIn();
+        JsonObject big = new JsonObject();
+        big.addProperty("supplierId", SUPPLIER);
+        big.addProperty("productSaleId", 2001);
+        big.addProperty("combId", 3002);
+        big.addProperty("num", 1);
+        big.addProperty("time", server.store().now());
+        server.store().account(PHONE).cart.add(big);
+        View cart = cartView(openCarts());
+        waitFor("both combs", () -> texts(cart).contains("上海青 10斤装"));
+        // both combs ticked, then one unticked: only the ticked one goes
+        click(row(cart, GREENS).findViewById(R.id.cb_cart_inner));
+        click(row(cart, "上海青 10斤装").findViewById(R.id.cb_cart_inner));
+        click(row(cart, "上海青 10斤装").findViewById(R.id.cb_cart_inner));
+        click(cart.findViewById(R.id.cart_toolbar_rl));
+        click(dialog().findViewById(R.id.agree));
+        waitFor("deleted", () -> "删除成功".equals(lastToast()) && !texts(cart).contains(GREENS));
+        assertEquals(0, cartNum(3001));
+        assertEquals(1, cartNum(3002));
+        assertEquals(3, cartNum(3006));
+    }
 }

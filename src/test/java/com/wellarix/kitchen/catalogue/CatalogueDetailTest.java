@@ -89,6 +89,17 @@ public class CatalogueDetailTest extends AppTest {
                 && d2.findViewById(R.id.promotion_ly).getVisibility() == View.GONE);
     }
 
+    /** Job 34: a variant id the product no longer has (from an older list) opens it on its first variant. */
+    @Test
+    public void job34_unknownVariantOpensTheFirst() {
+        loggedIn();
+        MerchDetailActivity d = start(MerchDetailActivity.class, new Intent(app, MerchDetailActivity.class)
+                .putExtra("mId", 2001).putExtra("combsId", 3999));
+        waitFor("detail", () -> "上海青".equals(text(d, R.id.name_tv)));
+        assertEquals("15.00", text(d, R.id.new_price_tv));
+        assertEquals("2", text(d, R.id.et_mount));
+    }
+
     /** Job 35: add, step and type the count on the detail page; with no variant chosen a tap sends nothing. */
     @Test
     public void job35_changeQuantityOnDetail() {
