@@ -140,6 +140,16 @@ public class BalanceListActivity extends BaseActivity {
                 // Runs for every response, including empty ones.
                 page++;
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (init) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
+            }
         });
     }
 
