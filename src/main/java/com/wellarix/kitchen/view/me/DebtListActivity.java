@@ -157,6 +157,16 @@ public class DebtListActivity extends BaseActivity {
                 page++;
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (init) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
+            }
         });
     }
 
