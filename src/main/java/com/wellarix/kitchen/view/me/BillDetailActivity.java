@@ -267,6 +267,12 @@ public class BillDetailActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                refreshLayout.finishRefresh();
+            }
         });
     }
 
