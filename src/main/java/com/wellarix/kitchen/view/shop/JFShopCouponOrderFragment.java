@@ -181,6 +181,18 @@ public class JFShopCouponOrderFragment extends BaseFragment {
                 }
                 mAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (refresh) {
+                    if (refreshLayout != null)
+                        refreshLayout.finishRefresh();
+                } else {
+                    if (refreshLayout != null)
+                        refreshLayout.finishLoadMore();
+                }
+            }
         });
     }
 
