@@ -484,6 +484,20 @@ public class JFShopFragment extends BaseFragment {
                     }
                     productAdapter.notifyDataSetChanged();
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    if (init) {
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
+                    } else {
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
+                }
             });
         } else {
 
@@ -520,6 +534,20 @@ public class JFShopFragment extends BaseFragment {
                         }
                     }
                     couponAdapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    if (init) {
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
+                    } else {
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
                 }
             });
 
