@@ -143,6 +143,20 @@ public class JFShopPointFragment extends BaseFragment {
                 }
                 mAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (init) {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                    }
+                } else {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                    }
+                }
+            }
         });
     }
 
