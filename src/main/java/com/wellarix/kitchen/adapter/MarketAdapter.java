@@ -119,6 +119,13 @@ public class MarketAdapter extends BaseQuickAdapter<RecommendEntity.ResultsBeanX
                                     }
 
                                 }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    super.onError(e);
+                                    item.setPage(item.getPage() - 1);
+                                    mAdapter.loadMoreComplete();
+                                }
                             });
                 }
             }, market_rv);
