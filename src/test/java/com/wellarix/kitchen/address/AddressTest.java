@@ -152,6 +152,18 @@ public class AddressTest extends AppTest {
         assertEquals(0, ad.get("isDefault").getAsInt());
     }
 
+    /** Job 79: an address whose place has no "-" in it (as the web picker saves it) opens for editing. */
+    @Test
+    public void job79_editAddressWithoutDash() {
+        synchronized (server.store()) {
+            stored().get(1).addProperty("formatAddress", "西湖文化广场");
+        }
+        AddressActivity list = addresses();
+        AddAddressActivity edit = editor(list, 1);
+        waitFor("address loaded", () -> "文三路8号后厨".equals(text(edit, R.id.address_num_et)));
+        assertEquals("西湖文化广场", text(edit, R.id.address_et));
+    }
+
     /** Job 80: the delete icon asks, 确认 deletes; the other address becomes the default. */
     @Test
     public void job80_deleteAddress() {

@@ -1,10 +1,12 @@
 package com.wellarix.kitchen.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +31,9 @@ import com.wellarix.kitchen.view.me.RefundListActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 82-88: coupons, wallet, finance. */
 public class WalletTest extends AppTest {
@@ -110,6 +115,34 @@ public class WalletTest extends AppTest {
         Intent alipay = shadowOf(a).getNextStartedActivity();
         assertTrue(alipay.getDataString(), alipay.getDataString().startsWith("alipays://platformapi/startapp?appId=20000067&url="));
         assertEquals(30000, acc().balance(SUPPLIER));
+    }
+
+    /** Job 84: a resume while the payment status dialog is open keeps the top-up, so 已完成支付 confirms it. */
+    @Test
+    public void job84_topUpConfirmedAfterResume() {
+        loggedIn();
+        ActivityController<MyWalletActivity> c = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        idle();
+        MyWalletActivity a = c.get();
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        waitFor("options", () -> rv.getAdapter().getItemCount() == 2);
+        advance(1100);
+        click(a.findViewById(R.id.tv_pay_amount)); // the preselected 100元 through Alipay
+        waitFor("alipay", () -> shadowOf(a).peekNextStartedActivity() != null);
+        c.pause().stop().restart().start().resume(); // back from Alipay: the status dialog
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        c.pause().stop().restart().start().resume(); // away and back with the dialog still open
+        settle();
+        String tradeNo;
+        synchronized (server.store()) {
+            tradeNo = acc().trades.get(0).get("tradeNo").getAsString();
+        }
+        server.store().completeTrade(tradeNo);
+        click(confirm.findViewById(R.id.agree));
+        assertFalse(confirm.isShowing());
+        waitShown(a, "¥ 405");
     }
 
     @Test
