@@ -2,6 +2,8 @@ package com.wellarix.kitchen.aftersale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -343,5 +345,25 @@ public class AfterSaleTest extends AppTest {
         assertEquals("修改成功", lastToast());
         waitFor("edited", () -> "YT777".equals(afterSale(no).getAsJsonObject("senderAddress").get("logisticsId").getAsString()));
         assertEquals("上海市上海市浦东新区", afterSale(no).getAsJsonObject("senderAddress").get("formatAddress").getAsString());
+    }
+
+    /** Job 76: when the stand-in refuses the shipping info, no success is shown and the form stays open. */
+    @Test
+    public void job76_refusedShippingInfoKeepsForm() throws Exception {
+        loggedIn();
+        String no = apply(order(8), 1, firstItem(order(8)));
+        server.store().decideAfterSale(no, true, null);
+        RefundDetailsActivity rd = refundDetail(no);
+        click(rd.findViewById(R.id.layout01_id));
+        clickInDialog(R.id.agree);
+        Sender_informationActivity s = next(rd, Sender_informationActivity.class);
+        EditText name = s.findViewById(R.id.name_et);
+        waitFor("default address", () -> "王师傅".equals(name.getText().toString()));
+        ((EditText) s.findViewById(R.id.address_num_et)).setText("SF123456");
+        server.store().decideAfterSale(no, true, null);   // the supplier refunds meanwhile
+        click(s.findViewById(R.id.save_tv));
+        assertNotEquals("添加成功", lastToast());
+        assertFalse(s.isFinishing());
+        assertTrue(afterSale(no).get("senderAddress").isJsonNull());
     }
 }

@@ -171,6 +171,24 @@ public class MeTest extends AppTest {
         assertEquals(1, server.store().account(PHONE).noticeConfig.get("isOpen").getAsInt());
     }
 
+    /** Job 13: a switch tapped while the reminder settings are still loading changes nothing. */
+    @Test
+    public void job13_switchTappedBeforeSettingsArrive() {
+        loggedIn();
+        SettingActivity s;
+        Switch gsm;
+        synchronized (server.store()) { // the stand-in answers once this block is left
+            s = start(SettingActivity.class);
+            gsm = s.findViewById(R.id.switch_gsm);
+            gsm.performClick();
+            assertFalse(gsm.isChecked());
+        }
+        View screen = s.getWindow().getDecorView();
+        waitFor("config shown", () -> texts(screen).contains("每天09:30"));
+        assertTrue(gsm.isChecked());
+        assertEquals(1, server.store().account(PHONE).noticeConfig.get("msgIsOpen").getAsInt());
+    }
+
     @Test
     public void job14_checkForUpdates() {
         SettingActivity s = settings();
