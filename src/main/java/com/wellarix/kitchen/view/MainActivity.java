@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity {
                         if (entity.getPop() == 1) {
 
                             if (entity.getMandatoryUpdate() == 1) {
-                                updateDialog.setCancelable(true);
+                                updateDialog.setCancelable(false);
                                 refuse.setVisibility(View.GONE);
                                 tvDivide.setVisibility(View.GONE);
                             } else {
