@@ -223,6 +223,7 @@ public class CollectionActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                pageNum--;
                 mRefreshLayout.finishLoadMore();
             }
         });
