@@ -304,7 +304,7 @@ public class MyCouponActivity extends BaseActivity {
      * 上推加载更多
      */
     private void loadMore() {
-        // The page number advances before the request is sent and stays advanced if the request
+        // The page number advances before the request is sent and steps back if the request
         // fails.
         pageNum = pageNum + 1;
         mViewModel.getMyCouponList(pageNum, 10,tablayout.getSelectedTabPosition(), new BaseObserver<MyCouponEntity>() {
@@ -324,6 +324,7 @@ public class MyCouponActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtils.showShort(e.getMessage());
+                pageNum--;
                 mRefreshLayout.finishLoadMore();
             }
         });
