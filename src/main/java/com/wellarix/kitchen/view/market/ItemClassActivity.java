@@ -272,16 +272,20 @@ public class ItemClassActivity extends BaseActivity {
         }
     }
 
+    private QBadgeView qBadgeView;
+
     /**
-     * Each call builds a new QBadgeView bound to the cart toolbar area.
+     * The QBadgeView is bound to the cart toolbar area once; later calls update its number.
      */
     public void setCartNum(int cartNum) {
         //显示红色标记
-        QBadgeView qBadgeView = new QBadgeView(this);
-        qBadgeView.bindTarget(cartToolbarRl).setBadgeTextSize(10, true)
-                .setBadgeGravity(Gravity.END | Gravity.TOP)
-                .setShowShadow(false)
-                .setBadgeNumber(cartNum);
+        if (qBadgeView == null) {
+            qBadgeView = new QBadgeView(this);
+            qBadgeView.bindTarget(cartToolbarRl).setBadgeTextSize(10, true)
+                    .setBadgeGravity(Gravity.END | Gravity.TOP)
+                    .setShowShadow(false);
+        }
+        qBadgeView.setBadgeNumber(cartNum);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
