@@ -260,6 +260,9 @@ public class LoginActivity extends BaseActivity {
                                         // 60 s total, ticking every 1 s. Remaining time is shown
                                         // in whole seconds by truncation, e.g. 45500 ms shows
                                         // "45s".
+                                        if (mTimer != null) {
+                                            mTimer.cancel();
+                                        }
                                         mTimer = new CountDownTimer(60000, 1000) {   // 第一个参数表示总时间，第二个参数表示间隔时间。
 
                                             @Override
