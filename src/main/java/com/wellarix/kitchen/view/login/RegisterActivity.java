@@ -301,6 +301,9 @@ public class RegisterActivity extends BaseActivity {
                             @Override
                             public void onNext(BaseModel baseModel) {
                                 //开启倒计时
+                                if (mTimer != null) {
+                                    mTimer.cancel();
+                                }
                                 mTimer = new CountDownTimer(60 * 1000, 1000) {
                                     @Override
                                     public void onTick(long l) {
