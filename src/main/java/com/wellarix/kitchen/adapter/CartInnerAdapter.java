@@ -35,6 +35,10 @@ public class CartInnerAdapter
   @Override
   protected void convert(final BaseViewHolder helper, final CartEntity.ProductSaleVOListBean.CombVOListBean item) {
     final EditText mount = helper.getView(R.id.mount);
+    Object oldWatcher = mount.getTag(R.id.mount);
+    if (oldWatcher instanceof TextWatcher) {
+      mount.removeTextChangedListener((TextWatcher) oldWatcher);
+    }
     final ImageView subtract = helper.getView(R.id.subtract);
     final ImageView add = helper.getView(R.id.add);
     final ImageView uncheck_img2 = helper.getView(R.id.uncheck_img2);
@@ -76,7 +80,7 @@ public class CartInnerAdapter
       }
     });
     //输入数字的文本变化
-    mount.addTextChangedListener(new TextWatcher() {
+    TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence key, int start, int cont, int before) {
 
@@ -114,7 +118,9 @@ public class CartInnerAdapter
       public void afterTextChanged(Editable edit) {
 
       }
-    });
+    };
+    mount.addTextChangedListener(watcher);
+    mount.setTag(R.id.mount, watcher);
 
     if (item.getChoose() == 1) {
       check_img2.setVisibility(View.VISIBLE);
