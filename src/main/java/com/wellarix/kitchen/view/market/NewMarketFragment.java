@@ -1518,6 +1518,10 @@ public class NewMarketFragment extends BaseFragment implements OnBannerListener 
 
     @Override
     public void onDestroy() {
+        // Taking the adapter off the list stops the seckill cards' countdown timers.
+        if (rv_seckill != null) {
+            rv_seckill.setAdapter(null);
+        }
         super.onDestroy();
         // Unregistering matches the register in onCreate. Clearing seckillDisposable stops the
         // rotation timer, which is not among the shared disposables.
