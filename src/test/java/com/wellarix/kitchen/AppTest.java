@@ -108,7 +108,7 @@ public abstract class AppTest {
         return app.getSharedPreferences("mySP", Context.MODE_PRIVATE);
     }
 
-    /** The state a login leaves (job 4), without the SMS round trip. */
+    /** The state a login leaves, without the SMS round trip. */
     protected void loggedIn() {
         sp().edit().putString("user-token", server.store().issueToken(PHONE)).putInt("isLogin", 1)
                 .putBoolean("warm_prompt_ido", true).putString("supplierId", SUPPLIER).commit();

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 77-81: addresses and the map location picker. */
+/** Addresses and the map location picker. */
 public class AddressTest extends AppTest {
 
 
@@ -68,9 +68,9 @@ public class AddressTest extends AppTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Job 77: 收货地址 lists the addresses, the default one first and marked. */
+    /** 收货地址 lists the addresses, the default one first and marked. */
     @Test
-    public void job77_listAddresses() {
+    public void listAddresses() {
         AddressActivity a = addresses();
         RecyclerView rv = a.findViewById(R.id.address_rv);
         waitFor("address rows", () -> rows(rv) == 2);
@@ -78,9 +78,9 @@ public class AddressTest extends AppTest {
         assertTrue(row(rv, 1), row(rv, 1).contains("李厨") && row(rv, 1).contains("文三路8号后厨"));
     }
 
-    /** Job 78: + → 新增收货地址; empty fields are refused, a filled form with a picked place is saved. */
+    /** + → 新增收货地址; empty fields are refused, a filled form with a picked place is saved. */
     @Test
-    public void job78_addAddress() {
+    public void addAddress() {
         grantLocation();
         AddressActivity list = addresses();
         click(list.findViewById(R.id.plus_img));
@@ -124,9 +124,9 @@ public class AddressTest extends AppTest {
         return edit;
     }
 
-    /** Job 79: the edit icon opens 编辑收货地址 with the address loaded; an emptied name is refused, a place near it and a change are saved. */
+    /** The edit icon opens 编辑收货地址 with the address loaded; an emptied name is refused, a place near it and a change are saved. */
     @Test
-    public void job79_editAddress() {
+    public void editAddress() {
         grantLocation();
         at(31.20, 121.60);
         AddressActivity list = addresses();
@@ -152,9 +152,9 @@ public class AddressTest extends AppTest {
         assertEquals(0, ad.get("isDefault").getAsInt());
     }
 
-    /** Job 79: an address whose place has no "-" in it (as the web picker saves it) opens for editing. */
+    /** An address whose place has no "-" in it (as the web picker saves it) opens for editing. */
     @Test
-    public void job79_editAddressWithoutDash() {
+    public void editAddressWithoutDash() {
         synchronized (server.store()) {
             stored().get(1).addProperty("formatAddress", "西湖文化广场");
         }
@@ -164,9 +164,9 @@ public class AddressTest extends AppTest {
         assertEquals("西湖文化广场", text(edit, R.id.address_et));
     }
 
-    /** Job 80: the delete icon asks, 确认 deletes; the other address becomes the default. */
+    /** The delete icon asks, 确认 deletes; the other address becomes the default. */
     @Test
-    public void job80_deleteAddress() {
+    public void deleteAddress() {
         AddressActivity list = addresses();
         AddAddressActivity edit = editor(list, 0);
         click(edit.findViewById(R.id.iv_toolbar_delete));
@@ -180,9 +180,9 @@ public class AddressTest extends AppTest {
         assertEquals(1, stored().get(0).get("isDefault").getAsInt());
     }
 
-    /** Job 81: with no position there is no place to send; once the device has one, a keyword search in its city hands a place back. */
+    /** With no position there is no place to send; once the device has one, a keyword search in its city hands a place back. */
     @Test
-    public void job81_mapLocationAndSearch() {
+    public void mapLocationAndSearch() {
         grantLocation();
         AddressActivity list = addresses();
         click(list.findViewById(R.id.plus_img));

@@ -34,7 +34,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 71-76: after-sales, from the order detail and the after-sales list. */
+/** After-sales, from the order detail and the after-sales list. */
 public class AfterSaleTest extends AppTest {
 
     private MallStore.Account acc() {
@@ -64,7 +64,7 @@ public class AfterSaleTest extends AppTest {
         idle();
     }
 
-    /** Files an after-sale the way the refund screen does (job 71) and returns its number. */
+    /** Files an after-sale the way the refund screen does and returns its number. */
     private String apply(String orderNumber, int type, int orderItemId) throws Exception {
         JsonObject b = new JsonObject();
         b.addProperty("orderNumber", orderNumber);
@@ -161,7 +161,7 @@ public class AfterSaleTest extends AppTest {
     }
 
     @Test
-    public void job71_requestAfterSale() throws Exception {
+    public void requestAfterSale() throws Exception {
         loggedIn();
         String number = order(8);
         server.store().setOrderStatus(number, 5);
@@ -196,9 +196,9 @@ public class AfterSaleTest extends AppTest {
         assertTrue(texts(rd.getWindow().getDecorView()).contains("请等待商家处理"));
     }
 
-    /** Job 71, the item paths: a return of goods (num 2) for one line of a delivered order. */
+    /** The item paths: a return of goods (num 2) for one line of a delivered order. */
     @Test
-    public void job71_returnGoodsForOneItem() throws Exception {
+    public void returnGoodsForOneItem() throws Exception {
         loggedIn();
         String number = order(8);
         OrderDetailActivity d = detail(number);
@@ -220,7 +220,7 @@ public class AfterSaleTest extends AppTest {
     }
 
     @Test
-    public void job72_listAfterSales() throws Exception {
+    public void listAfterSales() throws Exception {
         loggedIn();
         String open = apply(order(10), 0, 0);
         String refused = apply(order(8), 0, firstItem(order(8)));
@@ -241,7 +241,7 @@ public class AfterSaleTest extends AppTest {
     }
 
     @Test
-    public void job73_afterSaleDetail() throws Exception {
+    public void afterSaleDetail() throws Exception {
         loggedIn();
         String no = apply(order(10), 0, 0);
         After_sales_serviceActivity a = start(After_sales_serviceActivity.class);
@@ -256,7 +256,7 @@ public class AfterSaleTest extends AppTest {
     }
 
     @Test
-    public void job74_revokeAfterSale() throws Exception {
+    public void revokeAfterSale() throws Exception {
         loggedIn();
         String order = order(10);
         String no = apply(order, 0, 0);
@@ -273,7 +273,7 @@ public class AfterSaleTest extends AppTest {
     }
 
     @Test
-    public void job75_modifyAfterSale() throws Exception {
+    public void modifyAfterSale() throws Exception {
         loggedIn();
         String no = apply(order(10), 0, firstItem(order(10)));   // 1 of the 2 packs of 上海青 5斤装 (15.00 each)
         RefundDetailsActivity rd = refundDetail(no);
@@ -309,7 +309,7 @@ public class AfterSaleTest extends AppTest {
     }
 
     @Test
-    public void job76_returnShippingInfo() throws Exception {
+    public void returnShippingInfo() throws Exception {
         loggedIn();
         String no = apply(order(8), 1, firstItem(order(8)));
         server.store().decideAfterSale(no, true, null);
@@ -347,9 +347,9 @@ public class AfterSaleTest extends AppTest {
         assertEquals("上海市上海市浦东新区", afterSale(no).getAsJsonObject("senderAddress").get("formatAddress").getAsString());
     }
 
-    /** Job 76: when the stand-in refuses the shipping info, no success is shown and the form stays open. */
+    /** When the stand-in refuses the shipping info, no success is shown and the form stays open. */
     @Test
-    public void job76_refusedShippingInfoKeepsForm() throws Exception {
+    public void refusedShippingInfoKeepsForm() throws Exception {
         loggedIn();
         String no = apply(order(8), 1, firstItem(order(8)));
         server.store().decideAfterSale(no, true, null);

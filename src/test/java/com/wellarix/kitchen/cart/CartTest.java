@@ -33,7 +33,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 48-52: the cart (tab 3 of MainActivity, and CartsActivity). */
+/** The cart (tab 3 of MainActivity, and CartsActivity). */
 public class CartTest extends AppTest {
 
     static final String PORK = "五花肉 1斤", GREENS = "上海青 5斤装";
@@ -89,7 +89,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void job48_viewCartWithBadgeAndGifts() {
+    public void viewCartWithBadgeAndGifts() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         EasyNavigationBar bar = main.findViewById(R.id.navigationBar);
@@ -118,7 +118,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void job49_changeQuantity() {
+    public void changeQuantity() {
         loggedIn();
         View cart = cartView(openCarts());
         click(row(cart, PORK).findViewById(R.id.tv_add));
@@ -149,7 +149,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void job49_emptiedCountThenPlus() {
+    public void emptiedCountThenPlus() {
         loggedIn();
         View cart = cartView(openCarts());
         ((EditText) row(cart, PORK).findViewById(R.id.et_mount)).setText("");
@@ -158,7 +158,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void job49_rowBoundToAnotherCombKeepsTheFirstCount() {
+    public void rowBoundToAnotherCombKeepsTheFirstCount() {
         loggedIn();
         View cart = cartView(openCarts());
         RecyclerView combs = (RecyclerView) row(cart, PORK).getParent();
@@ -198,7 +198,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void job50_selectItemsAndAll() {
+    public void selectItemsAndAll() {
         loggedIn();
         View cart = cartView(openCarts());
         TextView cost = cart.findViewById(R.id.cost_tv);
@@ -217,7 +217,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void job51_deleteOneLine() {
+    public void deleteOneLine() {
         loggedIn();
         View cart = cartView(openCarts());
         row(cart, GREENS).performLongClick();
@@ -230,7 +230,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void job52_deleteSelectedLines() {
+    public void deleteSelectedLines() {
         loggedIn();
         View cart = cartView(openCarts());
         click(cart.findViewById(R.id.cart_toolbar_rl));
@@ -245,7 +245,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void job52_deleteOneCombOfAProduct() {
+    public void deleteOneCombOfAProduct() {
         loggedIn();
         JsonObject big = new JsonObject();
         big.addProperty("supplierId", SUPPLIER);

@@ -24,7 +24,7 @@ import com.wellarix.kitchen.view.orders.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 53-58: from the cart to an order (PaymentActivity). */
+/** From the cart to an order (PaymentActivity). */
 public class CheckoutTest extends AppTest {
 
     private CartsActivity carts;
@@ -120,7 +120,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void job53_goToCheckout() {
+    public void goToCheckout() {
         loggedIn();
         View cart = openCarts();
         click(cart.findViewById(R.id.pay_tv));
@@ -145,7 +145,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void job53_severalSuppliersPicker() {
+    public void severalSuppliersPicker() {
         loggedIn();
         PaymentActivity pay = checkoutFromPicker("禾田粮油");
         assertEquals("S1002", pay.getIntent().getStringExtra("supplierId"));
@@ -155,7 +155,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void job54_placeOrder() {
+    public void placeOrder() {
         loggedIn();
         PaymentActivity pay = checkoutAll();
         // settlement: default address, best coupon, last delivery method with its freight
@@ -179,7 +179,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void job55_chooseAddress() {
+    public void chooseDeliveryAddress() {
         loggedIn();
         PaymentActivity pay = checkoutAll();
         chooseAddress(pay, "李厨");
@@ -199,7 +199,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void job56_chooseDeliveryMethod() {
+    public void chooseDeliveryMethod() {
         loggedIn();
         // no default address yet
         server.store().account(PHONE).addresses.get(0).addProperty("isDefault", 0);
@@ -228,7 +228,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void job57_chooseCoupons() {
+    public void chooseCoupons() {
         loggedIn();
         // a coupon this order does not reach (满100减10 on 84.00)
         JsonObject rec = new JsonObject();
@@ -258,7 +258,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void job58_addRemark() {
+    public void addRemark() {
         loggedIn();
         PaymentActivity pay = checkoutAll();
         click(pay.findViewById(R.id.ll_remark));

@@ -47,12 +47,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 34-42: product detail, favourites, sharing, gifts, promotions, flash sales, chat. */
+/** Product detail, favourites, sharing, gifts, promotions, flash sales, chat. */
 public class CatalogueDetailTest extends AppTest {
 
-    /** Job 34: a category row opens the detail with its variants, attributes, recommendations, promotions and coupons. */
+    /** A category row opens the detail with its variants, attributes, recommendations, promotions and coupons. */
     @Test
-    public void job34_viewProductDetail() {
+    public void viewProductDetail() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         click(tab(main, 1));
@@ -89,9 +89,9 @@ public class CatalogueDetailTest extends AppTest {
                 && d2.findViewById(R.id.promotion_ly).getVisibility() == View.GONE);
     }
 
-    /** Job 34: a variant id the product no longer has (from an older list) opens it on its first variant. */
+    /** A variant id the product no longer has (from an older list) opens it on its first variant. */
     @Test
-    public void job34_unknownVariantOpensTheFirst() {
+    public void unknownVariantOpensTheFirst() {
         loggedIn();
         MerchDetailActivity d = start(MerchDetailActivity.class, new Intent(app, MerchDetailActivity.class)
                 .putExtra("mId", 2001).putExtra("combsId", 3999));
@@ -100,9 +100,9 @@ public class CatalogueDetailTest extends AppTest {
         assertEquals("2", text(d, R.id.et_mount));
     }
 
-    /** Job 35: add, step and type the count on the detail page; with no variant chosen a tap sends nothing. */
+    /** Add, step and type the count on the detail page; with no variant chosen a tap sends nothing. */
     @Test
-    public void job35_changeQuantityOnDetail() {
+    public void changeQuantityOnDetail() {
         loggedIn();
         // a product the server cannot find: no variant is ever chosen
         MerchDetailActivity none = detail(9999);
@@ -130,9 +130,9 @@ public class CatalogueDetailTest extends AppTest {
         waitFor("minus", () -> cartNum(2003, 3004) == 5 && "5".equals(text(d, R.id.et_mount)));
     }
 
-    /** Job 36: favourite and unfavourite from the product detail and the flash-sale detail. */
+    /** Favourite and unfavourite from the product detail and the flash-sale detail. */
     @Test
-    public void job36_favourite() {
+    public void favourite() {
         loggedIn();
         MerchDetailActivity d = detail(2003);
         waitFor("detail", () -> d.findViewById(R.id.collect_ly).isShown() && "土豆".equals(text(d, R.id.name_tv)));
@@ -155,9 +155,9 @@ public class CatalogueDetailTest extends AppTest {
         assertFalse(favourites().contains(2008));
     }
 
-    /** Job 37: the share board offers WeChat; the pick reaches the share stand-in, which cannot share. */
+    /** The share board offers WeChat; the pick reaches the share stand-in, which cannot share. */
     @Test
-    public void job37_shareToWeChat() {
+    public void shareToWeChat() {
         loggedIn();
         MerchDetailActivity d = detail(2003);
         waitFor("detail", () -> "土豆".equals(text(d, R.id.name_tv)));
@@ -169,9 +169,9 @@ public class CatalogueDetailTest extends AppTest {
         assertEquals("分享失败:WeChat is not installed", lastToast());
     }
 
-    /** Job 38: a gift rule in the cart opens the gift product page with its description. */
+    /** A gift rule in the cart opens the gift product page with its description. */
     @Test
-    public void job38_viewCartGift() {
+    public void viewCartGift() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         click(tab(main, 3));
@@ -187,9 +187,9 @@ public class CatalogueDetailTest extends AppTest {
         waitFor("gift", () -> texts(g.getWindow().getDecorView()).contains("厨师围裙"));
     }
 
-    /** Job 39: a running promotion adds its product; one not started warns; a bad id is refused. */
+    /** A running promotion adds its product; one not started warns; a bad id is refused. */
     @Test
-    public void job39_promotion() {
+    public void promotion() {
         loggedIn();
         PromotionProductActivity p = start(PromotionProductActivity.class, new Intent(app, PromotionProductActivity.class).putExtra("id", 801));
         ViewGroup list = p.findViewById(R.id.rv_list);
@@ -214,9 +214,9 @@ public class CatalogueDetailTest extends AppTest {
         assertTrue(bad.isFinishing());
     }
 
-    /** Job 40: a flash-sale activity lists its products; a row opens the product. */
+    /** A flash-sale activity lists its products; a row opens the product. */
     @Test
-    public void job40_flashSale() {
+    public void flashSale() {
         loggedIn();
         SeckillActivity a = start(SeckillActivity.class, new Intent(app, SeckillActivity.class).putExtra("mId", "901"));
         ViewGroup list = a.findViewById(R.id.rv_list);
@@ -226,9 +226,9 @@ public class CatalogueDetailTest extends AppTest {
         waitFor("detail", () -> "花生油".equals(text(d, R.id.name_tv)));
     }
 
-    /** Job 41: buy a flash-sale product: the quantity sheet's checks, checkout, and the order in the store. */
+    /** Buy a flash-sale product: the quantity sheet's checks, checkout, and the order in the store. */
     @Test
-    public void job41_buyFlashSale() {
+    public void buyFlashSale() {
         loggedIn();
         SeckillDetailActivity d = seckillDetail(9101);
         waitFor("detail", () -> "花生油".equals(text(d, R.id.name_tv)) && d.findViewById(R.id.pay_tv).isShown());
@@ -265,9 +265,9 @@ public class CatalogueDetailTest extends AppTest {
         assertEquals(order.get("number").getAsString(), o.getIntent().getStringExtra("orderNumber"));
     }
 
-    /** Job 42: the flash-sale detail's chat button opens the supplier chat page. */
+    /** The flash-sale detail's chat button opens the supplier chat page. */
     @Test
-    public void job42_chatWithSupplier() {
+    public void chatWithSupplier() {
         loggedIn();
         SeckillDetailActivity d = seckillDetail(9101);
         waitFor("detail", () -> "花生油".equals(text(d, R.id.name_tv)));
@@ -277,7 +277,7 @@ public class CatalogueDetailTest extends AppTest {
         assertEquals("鲜丰食材", web.getIntent().getStringExtra("title"));
     }
 
-    /** Jobs 33/35 rules: the server refuses a count beyond stock (the count and the dialog stay); an offline product offers no cart controls. */
+    /** Rules: the server refuses a count beyond stock (the count and the dialog stay); an offline product offers no cart controls. */
     @Test
     public void cartRefusals_stockAndOffline() {
         loggedIn();

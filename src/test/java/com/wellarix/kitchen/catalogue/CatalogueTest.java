@@ -34,12 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 
-/** Jobs 31-33: categories, search, adding to the cart from list rows. */
+/** Categories, search, adding to the cart from list rows. */
 public class CatalogueTest extends AppTest {
 
-    /** Job 31: tab 1 shows the supplier's categories and the products of the chosen child. */
+    /** Tab 1 shows the supplier's categories and the products of the chosen child. */
     @Test
-    public void job31_browseCategories() {
+    public void browseCategories() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         click(tab(main, 1));
@@ -71,9 +71,9 @@ public class CatalogueTest extends AppTest {
         assertEquals(View.VISIBLE, r2.findViewById(R.id.cart_toolbar_rl).getVisibility());
     }
 
-    /** Job 32: search by hot word and keyword; history keeps each non-blank keyword once; a blank one lists all. */
+    /** Search by hot word and keyword; history keeps each non-blank keyword once; a blank one lists all. */
     @Test
-    public void job32_searchProducts() {
+    public void searchProducts() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         SearchActivity s = openSearch(main);
@@ -98,9 +98,9 @@ public class CatalogueTest extends AppTest {
         assertEquals("五花肉", history());
     }
 
-    /** Job 33: a list row adds, steps and types the count; the store's cart follows (categories, search, favourites, frequently used). */
+    /** A list row adds, steps and types the count; the store's cart follows (categories, search, favourites, frequently used). */
     @Test
-    public void job33_addToCartFromRows() {
+    public void addToCartFromRows() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         click(tab(main, 1));
@@ -145,9 +145,9 @@ public class CatalogueTest extends AppTest {
         waitFor("rice removed", () -> cartNum(2007, 3009) == 0 && "删除成功".equals(lastToast()));
     }
 
-    /** Job 33: a plus the server refuses (beyond stock) leaves the row's count, also after the row is bound again. */
+    /** A plus the server refuses (beyond stock) leaves the row's count, also after the row is bound again. */
     @Test
-    public void job33_refusedPlusKeepsRowCount() {
+    public void refusedPlusKeepsRowCount() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         click(tab(main, 1));

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 24-30: the home tab (NewMarketFragment in MainActivity tab 0) and the screens it opens. */
+/** The home tab (NewMarketFragment in MainActivity tab 0) and the screens it opens. */
 public class HomeTest extends AppTest {
 
     private MainActivity main;
@@ -125,9 +125,9 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** Job 24: the home phone icon lists the supplier's service phones; a phone dials, "联系司机" lists the drivers. */
+    /** The home phone icon lists the supplier's service phones; a phone dials, "联系司机" lists the drivers. */
     @Test
-    public void job24_contactServiceOrDriver() {
+    public void contactServiceOrDriver() {
         View home = home();
         drain();
         click(home.findViewById(R.id.imgPhone2));
@@ -170,9 +170,9 @@ public class HomeTest extends AppTest {
         assertEquals("tel:400-800-1001", started().getData().toString());
     }
 
-    /** Job 25: the home page shows every section from the store; pulling down reloads them. */
+    /** The home page shows every section from the store; pulling down reloads them. */
     @Test
-    public void job25_browseHome() {
+    public void browseHome() {
         View home = homeWithGrid();
         List<String> shown = texts(home);
         for (String s : new String[]{"蔬菜", "肉禽", "春节期间配送时间调整通知", "满100减10", "平台满200减20", "限时秒杀", "花生油", "上海青", "鸡翅中"}) {
@@ -203,9 +203,9 @@ public class HomeTest extends AppTest {
         return null;
     }
 
-    /** Job 26: a banner, a platform column or a supplier tile opens its target by its type. */
+    /** A banner, a platform column or a supplier tile opens its target by its type. */
     @Test
-    public void job26_openTargetByType() {
+    public void openTargetByType() {
         View home = home();
         drain();
         click(findPager(home.findViewById(R.id.banner)).getChildAt(0));
@@ -245,9 +245,9 @@ public class HomeTest extends AppTest {
         assertEquals("101", section.getStringExtra("mId"));
     }
 
-    /** Job 27: the start-up popups: the ad screen claims its coupon, then the coupon dialog shows the gift. */
+    /** The start-up popups: the ad screen claims its coupon, then the coupon dialog shows the gift. */
     @Test
-    public void job27_startupPopups() {
+    public void startupPopups() {
         View home = home();
         Intent ads = waitStarted("the ad screen");
         assertEquals(MultiAdViewActivity.class.getName(), screen(ads));
@@ -293,9 +293,9 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** Job 28: claiming from the home strip and from the coupon sheet; a claimed coupon sends nothing. */
+    /** Claiming from the home strip and from the coupon sheet; a claimed coupon sends nothing. */
     @Test
-    public void job28_claimCoupon() {
+    public void claimCoupon() {
         View home = home();
         RecyclerView strip = home.findViewById(R.id.rv_coupon);
         View platform = row(strip, "平台满200减20");
@@ -316,9 +316,9 @@ public class HomeTest extends AppTest {
         assertEquals(records, server.store().account(PHONE).couponRecords.size());
     }
 
-    /** Job 29: the headline marquee opens the notice list; a notice opens its page. */
+    /** The headline marquee opens the notice list; a notice opens its page. */
     @Test
-    public void job29_readHeadlines() {
+    public void readHeadlines() {
         View home = home();
         drain();
         ViewGroup marquee = home.findViewById(R.id.mq_view);
@@ -337,9 +337,9 @@ public class HomeTest extends AppTest {
         assertEquals("公告详情", ((TextView) web.findViewById(R.id.title_tv)).getText().toString());
     }
 
-    /** Job 30: quick-add from the home grid: one variant goes in, several open the sheet, off-shelf says so. */
+    /** Quick-add from the home grid: one variant goes in, several open the sheet, off-shelf says so. */
     @Test
-    public void job30_quickAddFromHome() {
+    public void quickAddFromHome() {
         View home = homeWithGrid();
         RecyclerView grid = home.findViewById(R.id.recommend_rv);
         assertEquals(0, inCart(2002));

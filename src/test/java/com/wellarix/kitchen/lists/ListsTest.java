@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 43-47: the frequently-used list, favourites and browsing history. */
+/** The frequently-used list, favourites and browsing history. */
 public class ListsTest extends AppTest {
 
 
@@ -72,9 +72,9 @@ public class ListsTest extends AppTest {
         click(d.findViewById(R.id.agree));
     }
 
-    /** Job 43: tab 2 (常用清单) lists the products of the user's orders with their counts. */
+    /** Tab 2 (常用清单) lists the products of the user's orders with their counts. */
     @Test
-    public void job43_frequentlyUsedList() {
+    public void frequentlyUsedList() {
         MainActivity main = main();
         tab(main, 2);
         RecyclerView recent = list(main, R.id.rv_list);
@@ -83,7 +83,7 @@ public class ListsTest extends AppTest {
         assertTrue(row(recent, 1), row(recent, 1).contains("五花肉") && row(recent, 1).contains("买过1次"));   // one order held 2 x 五花肉
     }
 
-    /** Job 43's rule: a cancelled order's products leave the frequently-used list. */
+    /** Rule: a cancelled order's products leave the frequently-used list. */
     @Test
     public void frequentlyUsedListSkipsCancelledOrders() {
         for (JsonObject o : server.store().account(PHONE).orders) {
@@ -98,9 +98,9 @@ public class ListsTest extends AppTest {
         assertTrue(row(recent, 0), row(recent, 0).contains("上海青"));
     }
 
-    /** Job 44: favourites on tab 2's second page and in Me's 我的收藏 (CollectionActivity). */
+    /** Favourites on tab 2's second page and in Me's 我的收藏 (CollectionActivity). */
     @Test
-    public void job44_viewFavourites() {
+    public void viewFavourites() {
         MainActivity main = main();
         tab(main, 2);
         click(main.findViewById(R.id.ll_fav));
@@ -115,9 +115,9 @@ public class ListsTest extends AppTest {
         assertTrue(row(rv, 1), row(rv, 1).contains("东北大米"));
     }
 
-    /** Job 45: a long press on a favourite and 确定 remove it. */
+    /** A long press on a favourite and 确定 remove it. */
     @Test
-    public void job45_removeFavourite() {
+    public void removeFavourite() {
         MainActivity main = main();
         tab(main, 4);
         click(main.findViewById(R.id.ll_tools_fav));
@@ -131,9 +131,9 @@ public class ListsTest extends AppTest {
         assertFalse(server.store().account(PHONE).favourites.containsKey(2005));
     }
 
-    /** Job 46: a product whose detail the user opened heads 我的足迹 (MyTrackActivity). */
+    /** A product whose detail the user opened heads 我的足迹 (MyTrackActivity). */
     @Test
-    public void job46_viewHistory() {
+    public void viewHistory() {
         MainActivity main = main();
         tab(main, 2);
         RecyclerView recent = list(main, R.id.rv_list);
@@ -149,9 +149,9 @@ public class ListsTest extends AppTest {
         assertTrue(row(rv, 0), row(rv, 0).contains("五花肉"));
     }
 
-    /** Job 47: a long press on a history row and 确定 delete the record. */
+    /** A long press on a history row and 确定 delete the record. */
     @Test
-    public void job47_deleteHistory() {
+    public void deleteHistory() {
         MainActivity main = main();
         tab(main, 4);
         click(main.findViewById(R.id.ll_tools_tarck));

@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-/** Jobs 5, 6, 10, 11, 12 and 23: joining, the account and finding a supplier. */
+/** Joining, the account and finding a supplier. */
 public class AccountTest extends AppTest {
 
 
@@ -68,7 +68,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void job5_applyToJoinFromLogin() {
+    public void applyToJoinFromLogin() {
         LoginActivity login = loginWith("");
         click(login.findViewById(R.id.send_code));
         assertEquals("手机号不能为空", lastToast());
@@ -88,7 +88,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void job6_registrationUnderReview() {
+    public void registrationUnderReview() {
         LoginActivity login = loginWith("13800000002");
         click(login.findViewById(R.id.send_code));
         waitFor("status screen", () -> shadowOf(app).peekNextStartedActivity() != null);
@@ -111,7 +111,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void job10_changeBoundPhone() {
+    public void changeBoundPhone() {
         SettingActivity s = settings();
         click(s.findViewById(R.id.change_tel_ly));
         ReplaceTelActivity r = started(ReplaceTelActivity.class);
@@ -129,7 +129,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void job11_nicknameAndAvatar() throws Exception {
+    public void nicknameAndAvatar() throws Exception {
         View me = meOfMain();
         click(me.findViewById(R.id.ll_edit_user_info));
         PersonalInfoActivity p = started(PersonalInfoActivity.class);
@@ -173,7 +173,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void job12_sendFeedback() {
+    public void sendFeedback() {
         SettingActivity s = settings();
         click(s.findViewById(R.id.feedback_ly));
         FeedBackActivity f = started(FeedBackActivity.class);
@@ -208,7 +208,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void job23_findAndApplyToSupplier() {
+    public void findAndApplyToSupplier() {
         View me = meOfMain();
         click(me.findViewById(R.id.ll_tools_supplier));
         SupplierActivity sup = started(SupplierActivity.class);
@@ -236,7 +236,7 @@ public class AccountTest extends AppTest {
         click(info.findViewById(R.id.tv_apply));
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
 
-        // the results travel back: info -> search -> my suppliers -> the H5 registration (job 5)
+        // the results travel back: info -> search -> my suppliers -> the H5 registration
         shadowOf(search).receiveResult(toInfo, Activity.RESULT_OK, shadowOf(info).getResultIntent());
         assertTrue(search.isFinishing());
         shadowOf(sup).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());

@@ -56,11 +56,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8, 9, 13-19, 21, 22 and 94: the me tab, settings, push, server-forced states and suppliers. */
+/** The me tab, settings, push, server-forced states and suppliers. */
 public class MeTest extends AppTest {
 
 
-    /** The main screen after login (job 4), with its supplier chosen (job 20). */
+    /** The main screen after login, with its supplier chosen. */
     protected MainActivity main() {
         loggedIn();
         MainActivity m = start(MainActivity.class);
@@ -73,7 +73,7 @@ public class MeTest extends AppTest {
         return bar.getNavigationLayout().getChildAt(index);
     }
 
-    /** The me tab, shown and loaded (job 94). */
+    /** The me tab, shown and loaded. */
     static View meTab(MainActivity m) {
         click(tab(m, 4));
         MeFragment me = null;
@@ -108,7 +108,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job94_meDashboard() {
+    public void meDashboard() {
         // one order waiting for payment, so the badge shows
         server.store().setOrderStatus(server.store().account(PHONE).orders.get(1).get("number").getAsString(), 1);
         View me = meTab(main());
@@ -123,7 +123,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job8_logout() {
+    public void logout() {
         SettingActivity s = settings();
         click(s.findViewById(R.id.logout_tv));
         started(LoginActivity.class);
@@ -134,7 +134,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job9_applyToCancelAccount() {
+    public void applyToCancelAccount() {
         SettingActivity s = settings();
         click(s.findViewById(R.id.ll_unsubscribe));
         Dialog d = shownDialog("是否要申请注销账号，注销账号该账号将无法使用！");
@@ -149,7 +149,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job13_orderReminderSettings() {
+    public void orderReminderSettings() {
         MainActivity m = main();
         View me = meTab(m);
         // system notifications are off: the sms switch still saves, the app switch reverts
@@ -171,9 +171,9 @@ public class MeTest extends AppTest {
         assertEquals(1, server.store().account(PHONE).noticeConfig.get("isOpen").getAsInt());
     }
 
-    /** Job 13: a switch tapped while the reminder settings are still loading changes nothing. */
+    /** A switch tapped while the reminder settings are still loading changes nothing. */
     @Test
-    public void job13_switchTappedBeforeSettingsArrive() {
+    public void switchTappedBeforeSettingsArrive() {
         loggedIn();
         SettingActivity s;
         Switch gsm;
@@ -190,7 +190,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job14_checkForUpdates() {
+    public void checkForUpdates() {
         SettingActivity s = settings();
         click(s.findViewById(R.id.llVersion));
         waitFor("latest version toast", () -> "当前为最新版本".equals(lastToast()));
@@ -203,7 +203,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job15_copyDeviceToken() {
+    public void copyDeviceToken() {
         SettingActivity s = settings();
         sp().edit().putString("umeng-deviceToken", "device-token-42").commit();
         click(s.findViewById(R.id.deviceToken_ly));
@@ -213,7 +213,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job16_staticPages() {
+    public void staticPages() {
         MainActivity m = main();
         View me = meTab(m);
         click(me.findViewById(R.id.detail_img));
@@ -237,7 +237,7 @@ public class MeTest extends AppTest {
                 .endsWith("#/htmlText?type=ABOUT_US"));
     }
 
-    /** Logs in through the login screen (job 4), which starts push (PushHelper.init). */
+    /** Logs in through the login screen, which starts push (PushHelper.init). */
     protected MainActivity loginThroughScreen() {
         LoginActivity login = start(LoginActivity.class);
         click(dialog().findViewById(R.id.agree));
@@ -264,7 +264,7 @@ public class MeTest extends AppTest {
         throw new AssertionError(text);
     }
 
-    /** The screen of the class the app started last, skipping others it started meanwhile (the start-up popup of job 27). */
+    /** The screen of the class the app started last, skipping others it started meanwhile (the start-up popup). */
     static <T extends Activity> T started(Class<T> cls) {
         List<String> others = new ArrayList<>();
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -287,7 +287,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job17_pushRegistration() {
+    public void pushRegistration() {
         MainActivity m = loginThroughScreen();
         String token = sp().getString("umeng-deviceToken", "");
         assertFalse(token.isEmpty());
@@ -306,7 +306,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job18_openPushNotification() {
+    public void openPushNotification() {
         loggedIn();
         String order = server.store().account(PHONE).orders.get(0).get("number").getAsString();
         Object[][] cases = {
@@ -341,7 +341,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job19_blacklist503() {
+    public void blacklist503() {
         MainActivity m = main();
         server.store().setBlacklisted(PHONE, true);
         click(tab(m, 4));
@@ -352,7 +352,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job19_supplierClosed507() {
+    public void supplierClosed507() {
         MainActivity m = main();
         server.store().setSupplierClosed(SUPPLIER, true);
         click(tab(m, 4));
@@ -365,7 +365,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job19_forcedUpdate911() {
+    public void forcedUpdate911() {
         MainActivity m = main();
         server.store().version(1).addProperty("minimumVersion", "2.0.0");
         click(tab(m, 4));
@@ -382,7 +382,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job21_switchSupplier() {
+    public void switchSupplier() {
         MainActivity m = main();
         View home = null;
         for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof NewMarketFragment) home = f.getView();
@@ -409,7 +409,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void job22_mySuppliersAndCompanyPage() {
+    public void mySuppliersAndCompanyPage() {
         MainActivity m = main();
         View me = meTab(m);
         click(me.findViewById(R.id.ll_tools_supplier));

@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Issue 19: screens of older versions (jobs 7, 95-101). Nothing in the app reaches them; each is
+ * Screens of older versions. Nothing in the app reaches them; each is
  * opened here by an explicit intent, or hosted as a fragment, and does its job.
  */
 public class OlderScreensTest extends AppTest {
@@ -73,7 +73,7 @@ public class OlderScreensTest extends AppTest {
     }
 
 
-    /** What MainActivity.getId does once the supplier is known (job 20): the tabs load on "which_one". */
+    /** What MainActivity.getId does once the supplier is known: the tabs load on "which_one". */
     private static void selectSupplier() {
         BaseCom.supplierName = "鲜丰食材";
         EventBus.getDefault().post(new MessageEvent<>("which_one"));
@@ -81,7 +81,7 @@ public class OlderScreensTest extends AppTest {
     }
 
     @Test
-    public void job7_registerStoreNatively() {
+    public void registerStoreNatively() {
         RegisterActivity reg = start(RegisterActivity.class);
         click(reg.findViewById(R.id.btn_submite));
         assertEquals("请输入门店名称，名称请与门面牌匾名称一致", lastToast());
@@ -124,7 +124,7 @@ public class OlderScreensTest extends AppTest {
     }
 
     @Test
-    public void job95_oldHomeMarketFragment() {
+    public void oldHomeMarketFragment() {
         loggedIn();
         Host h = host(MarketFragment.newInstance("title"));
         selectSupplier();
@@ -135,14 +135,14 @@ public class OlderScreensTest extends AppTest {
     }
 
     @Test
-    public void job96_oldCartFragment() {
+    public void oldCartFragment() {
         loggedIn();
         Host h = host(CartFragment.newInstance("title", false));
         waitText(h.getWindow().getDecorView(), "上海青");
     }
 
     @Test
-    public void job97_oldCategoriesAllItemsAndRight() {
+    public void oldCategoriesAllItemsAndRight() {
         loggedIn();
         Host h = host(AllItemsFragment.newInstance("title"));
         selectSupplier();
@@ -155,7 +155,7 @@ public class OlderScreensTest extends AppTest {
     }
 
     @Test
-    public void job98_itemClassActivities() {
+    public void itemClassActivities() {
         loggedIn();
         Intent i = new Intent(app, ItemClassActivity.class).putExtra("mId", "111").putExtra("name", "叶菜");
         ItemClassActivity ic = start(ItemClassActivity.class, i);
@@ -169,7 +169,7 @@ public class OlderScreensTest extends AppTest {
     }
 
     @Test
-    public void job99_uiTestGrid() throws Exception {
+    public void uiTestGrid() throws Exception {
         loggedIn();
         while (server.server().takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) != null) ;
         UIActivity ui = start(UIActivity.class);
@@ -185,9 +185,9 @@ public class OlderScreensTest extends AppTest {
         waitFor("its products", () -> texts(rv).containsAll(java.util.Arrays.asList("土鸡蛋", "有机西兰花", "黑猪里脊")));
     }
 
-    /** Job 100: the old points checkout redeems a points product for points. */
+    /** The old points checkout redeems a points product for points. */
     @Test
-    public void job100_oldPointsCheckout() {
+    public void oldPointsCheckout() {
         loggedIn();
         PurchaserProductData product = new Gson().fromJson(
                 "{\"id\":1301,\"name\":\"不锈钢汤勺\",\"pointsRequired\":300,\"payPrice\":0}", PurchaserProductData.class);
@@ -208,7 +208,7 @@ public class OlderScreensTest extends AppTest {
     }
 
     @Test
-    public void job101_brandDetail() {
+    public void brandDetail() {
         BrandDetailActivity b = start(BrandDetailActivity.class);
         click(b.findViewById(R.id.back_ly));
         assertTrue(b.isFinishing());

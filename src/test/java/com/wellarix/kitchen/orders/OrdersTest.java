@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 62-69: the order list, the order detail and what a purchaser does with an order. */
+/** The order list, the order detail and what a purchaser does with an order. */
 public class OrdersTest extends AppTest {
 
     /** Places an order in the stand-in as the checkout screen sends it (POST order/order/create); returns its number. */
@@ -124,7 +124,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job62_listOrdersByStatus() throws Exception {
+    public void listOrdersByStatus() throws Exception {
         String unpaid = newOrder(1);
         String cod = placeOrder(sp().getString("user-token", ""), 2, 3004, 3);      // cash on delivery: waits for shipping
         String shipped = placeOrder(sp().getString("user-token", ""), 1, 3004, 3);
@@ -160,7 +160,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job63_orderDetail() throws Exception {
+    public void orderDetail() throws Exception {
         String n = newOrder(1);
         OrderDetailActivity d = detailFromList();
         List<String> t = texts(d.getWindow().getDecorView());
@@ -172,7 +172,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job64_cancelOrder() throws Exception {
+    public void cancelOrder() throws Exception {
         String n = newOrder(1);
         OrderDetailActivity d = detailFromList();
         click(d.findViewById(R.id.cancel_tv));
@@ -187,7 +187,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job65_confirmReceipt() throws Exception {
+    public void confirmReceipt() throws Exception {
         String n = newOrder(1);
         server.store().completePayment(n);
         server.store().setOrderStatus(n, 8);
@@ -206,7 +206,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job66_completeTransaction() throws Exception {
+    public void completeTransaction() throws Exception {
         // the seed's delivered order (status 8) is finished from the "已送达" tab
         loggedIn();
         String n = null;
@@ -224,7 +224,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job67_modifyOrder() throws Exception {
+    public void modifyOrder() throws Exception {
         String n = newOrder(2);                          // cash on delivery: modifiable while waiting for shipping
         MyOrdersActivity a = orders(2);
         RecyclerView rv = tab(a, 2, 1);
@@ -244,7 +244,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job67_emptiedCountThenPlus() throws Exception {
+    public void emptiedCountThenPlus() throws Exception {
         newOrder(2);
         MyOrdersActivity a = orders(2);
         click(tab(a, 2, 1).getChildAt(0).findViewById(R.id.modify_tv));
@@ -265,7 +265,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job67_modifyRefusedOnceShipped() throws Exception {
+    public void modifyRefusedOnceShipped() throws Exception {
         String n = newOrder(2);
         MyOrdersActivity a = orders(2);
         RecyclerView rv = tab(a, 2, 1);
@@ -276,7 +276,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job68_buyAgain() throws Exception {
+    public void buyAgain() throws Exception {
         loggedIn();
         server.store().account(PHONE).cart.clear();
         MyOrdersActivity a = orders(5);
@@ -294,7 +294,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void job69_trackLogisticsAndCallDriver() throws Exception {
+    public void trackLogisticsAndCallDriver() throws Exception {
         String n = newOrder(3);                          // logistics delivery
         server.store().completePayment(n);
         server.store().setOrderStatus(n, 8);

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 59-61: paying an order (balance, debt, WeChat Pay and Alipay stand-ins) and confirming the result. */
+/** Paying an order (balance, debt, WeChat Pay and Alipay stand-ins) and confirming the result. */
 public class PayTest extends AppTest {
 
     private String n;
@@ -64,7 +64,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void job59_payOnline() throws Exception {
+    public void payOnline() throws Exception {
         ActivityController<OrderDetailActivity> c = unpaidOrderDetail();
         OrderDetailActivity d = c.get();
         JsonObject debt = new JsonObject();            // an earlier cash-on-delivery order left 10.00 unpaid
@@ -103,7 +103,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void job60_payWithBalance() throws Exception {
+    public void payWithBalance() throws Exception {
         ActivityController<OrderDetailActivity> c = unpaidOrderDetail();
         OrderDetailActivity d = c.get();
         Dialog pay = payDialog(d);
@@ -116,7 +116,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void job60_tooLittleBalanceGives508() throws Exception {
+    public void tooLittleBalanceGives508() throws Exception {
         ActivityController<OrderDetailActivity> c = unpaidOrderDetail();
         OrderDetailActivity d = c.get();
         Dialog pay = payDialog(d);
@@ -131,7 +131,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void job61_confirmPaymentResult() throws Exception {
+    public void confirmPaymentResult() throws Exception {
         ActivityController<OrderDetailActivity> c = unpaidOrderDetail();
         OrderDetailActivity d = c.get();
         Dialog pay = payDialog(d);

@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 89-93: the points shop. */
+/** The points shop. */
 public class PointsTest extends AppTest {
 
     private MallStore.Account acc() {
@@ -70,7 +70,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job89_browsePointsShop() {
+    public void browsePointsShop() {
         loggedIn();
         JFShopActivity a = shop();
         waitFor("products and rules", () -> screen(a).containsAll(Arrays.asList("不锈钢汤勺", "300积分", "限兑2把", "精品酱油", "200积分+5.00元",
@@ -85,7 +85,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job91_exchangeCoupon() {
+    public void exchangeCoupon() {
         loggedIn();
         JFShopActivity a = shop();
         click(a.findViewById(R.id.ll_tab_2));
@@ -115,7 +115,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job90_redeemProduct() {
+    public void redeemProduct() {
         loggedIn();
         JFShopActivity a = shop();
         waitFor("products", () -> screen(a).contains("不锈钢汤勺"));
@@ -154,7 +154,7 @@ public class PointsTest extends AppTest {
 
 
     @Test
-    public void job92_pointsOrdersAndRedeemedCoupons() throws Exception {
+    public void pointsOrdersAndRedeemedCoupons() throws Exception {
         loggedIn();
         JsonObject b = new JsonObject();
         b.addProperty("supplierId", SUPPLIER);
@@ -181,7 +181,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job93_pointsHistory() throws Exception {
+    public void pointsHistory() throws Exception {
         loggedIn();
         JsonObject b = new JsonObject();
         b.addProperty("supplierId", SUPPLIER);

@@ -38,12 +38,12 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Start, login and the main screen (JOBS.md 1-4, 20, and the first page of each tab: 25, 31, 43, 48, 94). */
+/** Start, login and the main screen, and the first page of each tab. */
 public class StartTest extends AppTest {
 
-    /** Job 1: a fresh install goes from the splash to login, a logged-in user to the main screen. */
+    /** A fresh install goes from the splash to login, a logged-in user to the main screen. */
     @Test
-    public void job1_startRoutesByLoginState() {
+    public void startRoutesByLoginState() {
         // WellaRixKitchenApplication.onCreate ran whole: each of its steps left its mark
         assertSame(app, WellaRixKitchenApplication.sInstance);
         assertNotNull(WellaRixKitchenApplication.getClient());
@@ -69,9 +69,9 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: the privacy prompt cannot be cancelled; accepting keeps the login screen, refusing closes it. */
+    /** The privacy prompt cannot be cancelled; accepting keeps the login screen, refusing closes it. */
     @Test
-    public void job2_privacyPrompt() {
+    public void privacyPrompt() {
         LoginActivity login = start(LoginActivity.class);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -90,9 +90,9 @@ public class StartTest extends AppTest {
         assertTrue("refusing closes the login screen", second.isFinishing());
     }
 
-    /** Job 3: an empty phone is refused by the app; a customer's phone gets a code from the stand-in and a countdown. */
+    /** An empty phone is refused by the app; a customer's phone gets a code from the stand-in and a countdown. */
     @Test
-    public void job3_requestSmsCode() {
+    public void requestSmsCode() {
         LoginActivity login = openLogin();
         TextView send = login.findViewById(R.id.send_code);
         click(send);
@@ -110,9 +110,9 @@ public class StartTest extends AppTest {
         assertTrue(send.isClickable());
     }
 
-    /** Job 4: a wrong code is refused by the stand-in and shown; the right one stores the token and opens the main screen. */
+    /** A wrong code is refused by the stand-in and shown; the right one stores the token and opens the main screen. */
     @Test
-    public void job4_loginWithPhoneAndCode() {
+    public void loginWithPhoneAndCode() {
         LoginActivity login = openLogin();
         String code = requestCode(login, PHONE);
         ((EditText) login.findViewById(R.id.code_et)).setText(code.equals("000000") ? "000001" : "000000");
@@ -140,7 +140,7 @@ public class StartTest extends AppTest {
         assertFalse("no error at the first start", ShadowToast.showedToast("供应商不存在"));
     }
 
-    /** Job 4, refusal: a blacklisted purchaser gets the blacklist dialog and stays logged out. */
+    /** Refusal: a blacklisted purchaser gets the blacklist dialog and stays logged out. */
     @Test
     public void loginRefusal_blacklistedGetsDialog() {
         String phone = "13800000004";
@@ -158,9 +158,9 @@ public class StartTest extends AppTest {
         assertFalse(sp().contains("user-token"));
     }
 
-    /** Job 20: with no supplier stored, the first open supplier of the purchaser is chosen and the home loads it. */
+    /** With no supplier stored, the first open supplier of the purchaser is chosen and the home loads it. */
     @Test
-    public void job20_supplierChosenAtStart() {
+    public void supplierChosenAtStart() {
         loggedIn();
         sp().edit().remove("supplierId").commit();
         BaseCom.supplierId = "";
@@ -171,7 +171,7 @@ public class StartTest extends AppTest {
         waitFor("its home page", () -> texts(home).contains("春节期间配送时间调整通知"));
     }
 
-    /** Job 20 rule: a supplier chosen before (sp supplierId) wins over the first of the list. */
+    /** Rule: a supplier chosen before (sp supplierId) wins over the first of the list. */
     @Test
     public void supplierChoice_storedChoiceWins() {
         loggedIn();
@@ -182,9 +182,9 @@ public class StartTest extends AppTest {
         assertFalse(texts(tab(main, NewMarketFragment.class)).contains("蔬菜"));
     }
 
-    /** Jobs 25, 31, 43, 48, 94: the five tabs, each with its first page from the stand-in. */
+    /** The five tabs, each with its first page from the stand-in. */
     @Test
-    public void job25_31_43_48_94_mainTabsLoad() {
+    public void mainTabsLoad() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         EasyNavigationBar bar = main.findViewById(R.id.navigationBar);

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 82-88: coupons, wallet, finance. */
+/** Coupons, wallet, finance. */
 public class WalletTest extends AppTest {
 
     private MallStore.Account acc() {
@@ -60,7 +60,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void job82_myCoupons() {
+    public void myCoupons() {
         loggedIn();
         MyCouponActivity a = start(MyCouponActivity.class);
         RecyclerView rv = a.findViewById(R.id.coupon_rv);
@@ -77,7 +77,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void job83_wallet() {
+    public void wallet() {
         loggedIn();
         MyWalletActivity a = start(MyWalletActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_list);
@@ -88,7 +88,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void job84_topUp() {
+    public void topUp() {
         loggedIn();
         MyWalletActivity a = start(MyWalletActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_list);
@@ -117,9 +117,9 @@ public class WalletTest extends AppTest {
         assertEquals(30000, acc().balance(SUPPLIER));
     }
 
-    /** Job 84: a resume while the payment status dialog is open keeps the top-up, so 已完成支付 confirms it. */
+    /** A resume while the payment status dialog is open keeps the top-up, so 已完成支付 confirms it. */
     @Test
-    public void job84_topUpConfirmedAfterResume() {
+    public void topUpConfirmedAfterResume() {
         loggedIn();
         ActivityController<MyWalletActivity> c = Robolectric.buildActivity(MyWalletActivity.class).setup();
         idle();
@@ -146,7 +146,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void job85_balanceHistory() {
+    public void balanceHistory() {
         loggedIn();
         server.store().completeTrade(topUp(10000)); // a top-up the test pays, with its 5 yuan gift
         BalanceListActivity a = start(BalanceListActivity.class);
@@ -159,7 +159,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void job86_debtList() throws Exception {
+    public void debtList() throws Exception {
         loggedIn();
         // two cash-on-delivery orders received unpaid become debts; paying the first repays it
         String token = sp().getString("user-token", ""), repaid = OrdersTest.placeOrder(token, 2, 3001, 4);
@@ -188,7 +188,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void job87_refundRecords() throws Exception {
+    public void refundRecords() throws Exception {
         loggedIn();
         String order;
         synchronized (server.store()) {
@@ -209,7 +209,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void job88_billByPeriodAndAddress() {
+    public void billByPeriodAndAddress() {
         loggedIn();
         BillDetailActivity a = start(BillDetailActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_list);
@@ -241,7 +241,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void job88_billWithoutDefaultAddress() {
+    public void billWithoutDefaultAddress() {
         loggedIn();
         synchronized (server.store()) {
             for (JsonObject ad : acc().addresses) ad.addProperty("isDefault", 0);
