@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity {
                                     intentRegister();
                                 } else {
                                     Intent intent = new Intent(LoginActivity.this, RegisterStatusActivity.class);
-                                    intent.putExtra("RegisterStatus", 1);
+                                    intent.putExtra("RegisterStatus", RegisterStatusActivity.REGISTER_STATUS_IN_THE_REVIEW);
                                     intent.putExtra("Title", "资料审核中");
                                     intent.putExtra("Content", "您的资料正在审核中，请耐心等待，如有疑问，右上角联系客服");
                                     startActivity(intent);

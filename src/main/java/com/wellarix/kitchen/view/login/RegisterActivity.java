@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseActivity {
                         Intent intent = new Intent(RegisterActivity.this, RegisterStatusActivity.class);
                         // RegisterStatus 0 means freshly submitted; the under-review branch in
                         // onError passes 1.
-                        intent.putExtra("RegisterStatus", 0);
+                        intent.putExtra("RegisterStatus", RegisterStatusActivity.REGISTER_STATUS_SUBMIT);
                         intent.putExtra("Title", "提交成功");
                         intent.putExtra("Content", "您的资料已经提交成功，请耐心等待审核，客服人员会在2小时内处理");
                         startActivity(intent);
@@ -256,7 +256,7 @@ public class RegisterActivity extends BaseActivity {
                         } else {
                             //审核中，跳转下个页面
                             Intent intent = new Intent(RegisterActivity.this, RegisterStatusActivity.class);
-                            intent.putExtra("RegisterStatus", 1);
+                            intent.putExtra("RegisterStatus", RegisterStatusActivity.REGISTER_STATUS_IN_THE_REVIEW);
                             intent.putExtra("Title", "资料审核中");
                             intent.putExtra("Content", "您的资料正在审核中，请耐心等待，如有疑问，右上角联系客服");
                             startActivity(intent);

@@ -284,7 +284,7 @@ public class MapLocationActivity extends BaseActivity {
             @Override
 
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (regeocodeResult != null) {
                         if (mList != null) {
                             mList.clear();
@@ -540,8 +540,7 @@ public class MapLocationActivity extends BaseActivity {
     class onPoiSearchLintener implements PoiSearch.OnPoiSearchListener {
         @Override
         public void onPoiSearched(PoiResult result, int rcode) {
-            // 1000 is the success code for AMap search services.
-            if (rcode == 1000) {
+            if (rcode == AMapException.CODE_AMAP_SUCCESS) {
                 // Each doSearchQuery replaces mQuery, so this check drops responses from older
                 // searches that arrive late; only the latest query may refill the list.
                 if (result != null && result.getQuery() != null && result.getQuery().equals(mQuery)) {

@@ -1,5 +1,6 @@
 package com.wellarix.kitchen.view.me;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -531,8 +532,7 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A resultCode of -1 is Activity.RESULT_OK.
-        if (requestCode == REQUEST_CODE_PERMISSION_PHONE && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_PERMISSION_PHONE && resultCode == Activity.RESULT_OK) {
             call();
         }
     }
