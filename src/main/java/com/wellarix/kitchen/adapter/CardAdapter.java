@@ -32,7 +32,6 @@ import com.wellarix.kitchen.widget.OnSingleClickListener;
 import com.wellarix.kitchen.widget.RoundImageView;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +55,6 @@ public class CardAdapter extends BaseQuickAdapter<CartEntity, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, CartEntity item) {
-        List<String> labelList = new ArrayList<>();
 
         ImageView uncheckImg = helper.getView(R.id.uncheck_img);
         ImageView checkImg = helper.getView(R.id.check_img);

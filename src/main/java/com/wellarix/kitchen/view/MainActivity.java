@@ -477,8 +477,6 @@ public class MainActivity extends BaseActivity {
                     BaseCom.supplierId = sharedPreferences.getString("supplierId", "");
                     BaseCom.supplierName = sharedPreferences.getString("supplierName", "");
 
-                    String supplierNmae = BaseCom.supplierId;
-
                     EventBus.getDefault().post(new MessageEvent<>("which_one"));
                 }
 

@@ -113,7 +113,6 @@ public class BillDetailActivity extends BaseActivity {
                 }
             }
         });
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // Opens on the current month.
         mYearMoon = TimeUtils.getNowDate();
         tvTitle.setText(TimeUtils.millis2String(mYearMoon.getTime(), new SimpleDateFormat("yyyy年MM月")) + "账单");
