@@ -20,6 +20,7 @@ import com.wellarix.kitchen.data.entity.CartEntity;
 import com.wellarix.kitchen.utils.GoodsUtils;
 import com.wellarix.kitchen.widget.InputAlertDialog;
 import com.wellarix.kitchen.widget.MessageEvent;
+import com.wellarix.kitchen.widget.EditTextUtil;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -67,10 +68,7 @@ public class CartInner2Adapter
   protected void convert(
       final BaseViewHolder helper, final CartEntity.ProductSaleVOListBean.CombVOListBean item) {
     final EditText mount = helper.getView(R.id.et_mount);
-    Object oldWatcher = mount.getTag(R.id.et_mount);
-    if (oldWatcher instanceof TextWatcher) {
-      mount.removeTextChangedListener((TextWatcher) oldWatcher);
-    }
+    EditTextUtil.removeKeptWatcher(mount);
     final TextView subtract = helper.getView(R.id.tv_subtract);
     final TextView add = helper.getView(R.id.tv_add);
     final ImageView uncheck_img2 = helper.getView(R.id.uncheck_img2);
@@ -205,8 +203,7 @@ public class CartInner2Adapter
 
       }
     };
-    mount.addTextChangedListener(watcher);
-    mount.setTag(R.id.et_mount, watcher);
+    EditTextUtil.keepWatcher(mount, watcher);
 
     // Both icons are set on every bind because row views are reused.
     if (item.getChoose() == 1) {

@@ -35,10 +35,7 @@ public class CartInnerAdapter
   @Override
   protected void convert(final BaseViewHolder helper, final CartEntity.ProductSaleVOListBean.CombVOListBean item) {
     final EditText mount = helper.getView(R.id.mount);
-    Object oldWatcher = mount.getTag(R.id.mount);
-    if (oldWatcher instanceof TextWatcher) {
-      mount.removeTextChangedListener((TextWatcher) oldWatcher);
-    }
+    EditTextUtil.removeKeptWatcher(mount);
     final ImageView subtract = helper.getView(R.id.subtract);
     final ImageView add = helper.getView(R.id.add);
     final ImageView uncheck_img2 = helper.getView(R.id.uncheck_img2);
@@ -119,8 +116,7 @@ public class CartInnerAdapter
 
       }
     };
-    mount.addTextChangedListener(watcher);
-    mount.setTag(R.id.mount, watcher);
+    EditTextUtil.keepWatcher(mount, watcher);
 
     if (item.getChoose() == 1) {
       check_img2.setVisibility(View.VISIBLE);

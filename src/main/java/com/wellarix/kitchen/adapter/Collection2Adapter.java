@@ -27,6 +27,7 @@ import com.wellarix.kitchen.data.entity.GoodsLabelBean;
 import com.wellarix.kitchen.utils.CustomToastUtil;
 import com.wellarix.kitchen.utils.Utils;
 import com.wellarix.kitchen.widget.InputAlertDialog;
+import com.wellarix.kitchen.widget.EditTextUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -251,10 +252,7 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
 
             }
         });
-        Object oldWatcher = mount.getTag(R.id.et_mount);
-        if (oldWatcher instanceof TextWatcher) {
-            mount.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextWatcher countWatcher = new TextWatcher() {
             private String lastStr = "";
 
@@ -278,8 +276,7 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
 
             }
         };
-        mount.addTextChangedListener(countWatcher);
-        mount.setTag(R.id.et_mount, countWatcher);
+        EditTextUtil.keepWatcher(mount, countWatcher);
         mount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

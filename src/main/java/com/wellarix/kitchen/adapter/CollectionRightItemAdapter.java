@@ -18,6 +18,7 @@ import com.wellarix.kitchen.SyncCartUtils;
 import com.wellarix.kitchen.data.entity.ProductCombsEntity;
 import com.wellarix.kitchen.utils.Utils;
 import com.wellarix.kitchen.widget.InputAlertDialog;
+import com.wellarix.kitchen.widget.EditTextUtil;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -97,10 +98,7 @@ public class CollectionRightItemAdapter extends BaseQuickAdapter<ProductCombsEnt
 
             }
         });
-        Object oldWatcher = mount.getTag(R.id.et_mount);
-        if (oldWatcher instanceof TextWatcher) {
-            mount.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -122,8 +120,7 @@ public class CollectionRightItemAdapter extends BaseQuickAdapter<ProductCombsEnt
 
             }
         };
-        mount.addTextChangedListener(watcher);
-        mount.setTag(R.id.et_mount, watcher);
+        EditTextUtil.keepWatcher(mount, watcher);
         mount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

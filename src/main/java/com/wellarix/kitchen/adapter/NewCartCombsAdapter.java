@@ -24,6 +24,7 @@ import com.wellarix.kitchen.data.entity.ProductCombsEntity;
 import com.wellarix.kitchen.widget.InputAlertDialog;
 import com.wellarix.kitchen.widget.MessageEvent;
 import com.wellarix.kitchen.widget.OnSingleClickListener;
+import com.wellarix.kitchen.widget.EditTextUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -70,9 +71,7 @@ public class NewCartCombsAdapter extends BaseQuickAdapter<ProductCombsEntity, Ba
         // quantity. For example, 1250 with quantity 500g shows "12.50/500g".
         helper.setText(R.id.price_tv, new BigDecimal((double) item.getSellPrice() / 100).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getQuantity());
         EditText mount = helper.getView(R.id.et_mount);
-        if (mount.getTag(R.id.et_mount) instanceof TextWatcher) {
-            mount.removeTextChangedListener((TextWatcher) mount.getTag(R.id.et_mount));
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextView subtractView = helper.getView(R.id.tv_subtract);
         TextView addView = helper.getView(R.id.tv_add);
         LinearLayout itemLayout = helper.getView(R.id.item_ly);
@@ -206,8 +205,7 @@ public class NewCartCombsAdapter extends BaseQuickAdapter<ProductCombsEntity, Ba
 
             }
         };
-        mount.addTextChangedListener(watcher);
-        mount.setTag(R.id.et_mount, watcher);
+        EditTextUtil.keepWatcher(mount, watcher);
         // Above 1, decrements through a cart sync. At 1 it does not go to 0. Instead it posts
         // "show_delete_dialog" with the product sale, comb and supplier ids.
         subtractView.setOnClickListener(new OnSingleClickListener() {

@@ -17,6 +17,7 @@ import com.wellarix.kitchen.R;
 import com.wellarix.kitchen.data.entity.ProductCombsEntity;
 import com.wellarix.kitchen.widget.InputAlertDialog;
 import com.wellarix.kitchen.widget.MessageEvent;
+import com.wellarix.kitchen.widget.EditTextUtil;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -105,10 +106,7 @@ public class NewCartsDialogAdapter extends BaseQuickAdapter<ProductCombsEntity, 
             }
         });
 
-        Object oldWatcher = mount.getTag(R.id.et_mount);
-        if (oldWatcher instanceof TextWatcher) {
-            mount.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -130,8 +128,7 @@ public class NewCartsDialogAdapter extends BaseQuickAdapter<ProductCombsEntity, 
             public void afterTextChanged(Editable s) {
             }
         };
-        mount.addTextChangedListener(watcher);
-        mount.setTag(R.id.et_mount, watcher);
+        EditTextUtil.keepWatcher(mount, watcher);
 
         mount.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,6 +18,7 @@ import com.wellarix.kitchen.SyncCartUtils;
 import com.wellarix.kitchen.data.entity.ProductCombsEntity;
 import com.wellarix.kitchen.utils.Utils;
 import com.wellarix.kitchen.widget.InputAlertDialog;
+import com.wellarix.kitchen.widget.EditTextUtil;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -115,10 +116,7 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
             }
         });
 
-        Object oldWatcher = mount.getTag(R.id.et_mount);
-        if (oldWatcher instanceof TextWatcher) {
-            mount.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -141,8 +139,7 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
 
             }
         };
-        mount.addTextChangedListener(watcher);
-        mount.setTag(R.id.et_mount, watcher);
+        EditTextUtil.keepWatcher(mount, watcher);
 
         mount.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,6 +28,7 @@ import com.wellarix.kitchen.data.entity.ProductCombsEntity;
 import com.wellarix.kitchen.utils.CustomToastUtil;
 import com.wellarix.kitchen.utils.Utils;
 import com.wellarix.kitchen.widget.InputAlertDialog;
+import com.wellarix.kitchen.widget.EditTextUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -270,10 +271,7 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
 
         // Every text put into mount must be a plain integer, because it is parsed on each change.
         // A value of 0 or below brings the add button back.
-        Object oldWatcher = mount.getTag(R.id.et_mount);
-        if (oldWatcher instanceof TextWatcher) {
-            mount.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextWatcher mountWatcher = new TextWatcher() {
             private String lastStr = "";
 
@@ -297,8 +295,7 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
 
             }
         };
-        mount.addTextChangedListener(mountWatcher);
-        mount.setTag(R.id.et_mount, mountWatcher);
+        EditTextUtil.keepWatcher(mount, mountWatcher);
 
         mount.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,6 +28,7 @@ import com.wellarix.kitchen.data.entity.ProductCombsEntity;
 import com.wellarix.kitchen.utils.CustomToastUtil;
 import com.wellarix.kitchen.utils.Utils;
 import com.wellarix.kitchen.widget.InputAlertDialog;
+import com.wellarix.kitchen.widget.EditTextUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -256,10 +257,7 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
                 });
             }
         });
-        Object oldWatcher = mount.getTag(R.id.et_mount);
-        if (oldWatcher instanceof TextWatcher) {
-            mount.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextWatcher watcher = new TextWatcher() {
             private String lastStr = "";
 
@@ -284,8 +282,7 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
 
             }
         };
-        mount.addTextChangedListener(watcher);
-        mount.setTag(R.id.et_mount, watcher);
+        EditTextUtil.keepWatcher(mount, watcher);
         mount.setOnClickListener(new View.OnClickListener() {
 
             @Override

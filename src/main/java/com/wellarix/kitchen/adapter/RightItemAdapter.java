@@ -18,6 +18,7 @@ import com.wellarix.kitchen.SyncCartUtils;
 import com.wellarix.kitchen.data.entity.ProductCombsEntity;
 import com.wellarix.kitchen.utils.Utils;
 import com.wellarix.kitchen.widget.InputAlertDialog;
+import com.wellarix.kitchen.widget.EditTextUtil;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -93,10 +94,7 @@ public class RightItemAdapter extends BaseQuickAdapter<ProductCombsEntity, BaseV
                 });
             }
         });
-        Object oldWatcher = mount.getTag(R.id.et_mount);
-        if (oldWatcher instanceof TextWatcher) {
-            mount.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -116,8 +114,7 @@ public class RightItemAdapter extends BaseQuickAdapter<ProductCombsEntity, BaseV
             public void afterTextChanged(Editable s) {
             }
         };
-        mount.addTextChangedListener(watcher);
-        mount.setTag(R.id.et_mount, watcher);
+        EditTextUtil.keepWatcher(mount, watcher);
         mount.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -28,6 +28,7 @@ import com.wellarix.kitchen.data.entity.SearchEntity;
 import com.wellarix.kitchen.utils.CustomToastUtil;
 import com.wellarix.kitchen.utils.Utils;
 import com.wellarix.kitchen.widget.InputAlertDialog;
+import com.wellarix.kitchen.widget.EditTextUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -236,10 +237,7 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
 
         // A count of zero or less swaps the row back to the add button. The text must parse as an
         // integer.
-        Object oldWatcher = mount.getTag(R.id.et_mount);
-        if (oldWatcher instanceof TextWatcher) {
-            mount.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextWatcher watcher = new TextWatcher() {
             private String lastStr = "";
             @Override
@@ -259,8 +257,7 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
             public void afterTextChanged(Editable s) {
             }
         };
-        mount.addTextChangedListener(watcher);
-        mount.setTag(R.id.et_mount, watcher);
+        EditTextUtil.keepWatcher(mount, watcher);
 
         mount.setOnClickListener(new View.OnClickListener() {
             @Override

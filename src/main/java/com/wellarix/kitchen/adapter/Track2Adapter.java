@@ -28,6 +28,7 @@ import com.wellarix.kitchen.data.entity.TrackEntity;
 import com.wellarix.kitchen.utils.CustomToastUtil;
 import com.wellarix.kitchen.utils.Utils;
 import com.wellarix.kitchen.widget.InputAlertDialog;
+import com.wellarix.kitchen.widget.EditTextUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -262,10 +263,7 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
             }
         });
 
-        Object oldWatcher = mount.getTag(R.id.et_mount);
-        if (oldWatcher instanceof TextWatcher) {
-            mount.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextWatcher watcher = new TextWatcher() {
             private String lastStr="";
             @Override
@@ -291,8 +289,7 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
             }
 
         };
-        mount.addTextChangedListener(watcher);
-        mount.setTag(R.id.et_mount, watcher);
+        EditTextUtil.keepWatcher(mount, watcher);
 
         //点击商品数量view时,弹出框
         mount.setOnClickListener(new View.OnClickListener() {

@@ -18,6 +18,7 @@ import com.wellarix.kitchen.SyncCartUtils;
 import com.wellarix.kitchen.data.entity.ProductCombsEntity;
 import com.wellarix.kitchen.utils.Utils;
 import com.wellarix.kitchen.widget.InputAlertDialog;
+import com.wellarix.kitchen.widget.EditTextUtil;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -117,10 +118,7 @@ public class TrackRightItemAdater extends BaseQuickAdapter<ProductCombsEntity, B
         });
 
 
-        TextWatcher oldWatcher = (TextWatcher) mount.getTag(R.id.et_mount);
-        if (oldWatcher != null) {
-            mount.removeTextChangedListener(oldWatcher);
-        }
+        EditTextUtil.removeKeptWatcher(mount);
         TextWatcher watcher = new TextWatcher() {
             @Override
 
@@ -143,8 +141,7 @@ public class TrackRightItemAdater extends BaseQuickAdapter<ProductCombsEntity, B
             }
 
         };
-        mount.addTextChangedListener(watcher);
-        mount.setTag(R.id.et_mount, watcher);
+        EditTextUtil.keepWatcher(mount, watcher);
 
         //点击商品数量view时,弹出框
         mount.setOnClickListener(new View.OnClickListener() {

@@ -1,8 +1,11 @@
 package com.wellarix.kitchen.widget;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+
+import com.wellarix.kitchen.R;
 
 /**
  * Input field helpers.
@@ -18,5 +21,24 @@ public class EditTextUtil {
         if (imm != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * Takes off the text watcher that keepWatcher left on editText at an earlier bind of its
+     * reused row, so that it does not fire for the item bound now.
+     */
+    public static void removeKeptWatcher(EditText editText) {
+        Object watcher = editText.getTag(R.id.et_mount);
+        if (watcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) watcher);
+        }
+    }
+
+    /**
+     * Adds watcher to editText and keeps it there for removeKeptWatcher.
+     */
+    public static void keepWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_mount, watcher);
     }
 }
