@@ -488,15 +488,7 @@ public class JFShopFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    if (init) {
-                        if (refreshLayout != null) {
-                            refreshLayout.finishRefresh();
-                        }
-                    } else {
-                        if (refreshLayout != null) {
-                            refreshLayout.finishLoadMore();
-                        }
-                    }
+                    finishLoading(init);
                 }
             });
         } else {
@@ -539,18 +531,24 @@ public class JFShopFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    if (init) {
-                        if (refreshLayout != null) {
-                            refreshLayout.finishRefresh();
-                        }
-                    } else {
-                        if (refreshLayout != null) {
-                            refreshLayout.finishLoadMore();
-                        }
-                    }
+                    finishLoading(init);
                 }
             });
 
+        }
+    }
+
+    /**
+     * Ends the refresh indicator for a first page (init), else the load-more indicator.
+     */
+    private void finishLoading(boolean init) {
+        if (refreshLayout == null) {
+            return;
+        }
+        if (init) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
