@@ -321,6 +321,15 @@ public final class MallStore {
         product(productSaleId).addProperty("status", status);
     }
 
+    public synchronized void setCombPrice(int combId, int sellPrice) {
+        comb(combId).addProperty("sellPrice", sellPrice);
+    }
+
+    /** The supplier's free-freight promotion (processing, conditionAmount in fen); change it to move the threshold. */
+    public synchronized JsonObject promotionFreight(String supplierId) {
+        return o(supplier(supplierId), "promotionFreight");
+    }
+
     public synchronized void setBalance(String phone, String supplierId, int amount) {
         account(phone).balance.put(supplierId, amount);
     }

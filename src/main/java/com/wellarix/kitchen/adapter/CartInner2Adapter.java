@@ -79,7 +79,7 @@ public class CartInner2Adapter
     YLCircleImageView pic = helper.getView(R.id.pic);
     Glide.with(mContext).load(homePageImg).into(pic);
     helper.setText(R.id.item_name_tv, productName + " " + item.getName());
-    BigDecimal bigDecimal = new BigDecimal(item.getSellPrice() / item.getQuantity() / 100.00);
+    BigDecimal bigDecimal = new BigDecimal((double) item.getSellPrice() / item.getQuantity() / 100.00);
 
 
     // Prices are in cents: sellPrice 1250 with quantity 5 shows "12.50/5", rounded half up to two

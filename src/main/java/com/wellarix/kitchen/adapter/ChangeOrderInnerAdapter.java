@@ -51,7 +51,7 @@ public class ChangeOrderInnerAdapter extends BaseQuickAdapter<ChangeOrderEntity.
         helper.setText(R.id.item_name_tv, productName + " " + item.getName());
         // Prices are divided by 100 and rounded half up to two places. For example, sellPrice 1250
         // with quantity 5 shows "¥ 2.50/" followed by the unit. Quantity must not be 0 here.
-        helper.setText(R.id.tv_single_quantity, "¥ " + new BigDecimal(item.getSellPrice() / item.getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
+        helper.setText(R.id.tv_single_quantity, "¥ " + new BigDecimal((double) item.getSellPrice() / item.getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
         helper.setText(R.id.price_tv, new BigDecimal(item.getSellPrice() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getQuantity());
         helper.setText(R.id.tv_unit, item.getUnit());
 

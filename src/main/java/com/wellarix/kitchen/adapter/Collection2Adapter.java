@@ -105,7 +105,7 @@ public class Collection2Adapter extends BaseQuickAdapter<CollectionEntity.Result
             // The unit price is sell price divided by quantity, in cents, rounded half up to two
             // decimals, and it comes from the first spec only. For example, 1200 and 4 give "¥
             // 3.00/" plus the unit.
-            helper.setText(R.id.tv_spec, "¥ " + new BigDecimal((item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity() / 100.0)).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getUnit());
+            helper.setText(R.id.tv_spec, "¥ " + new BigDecimal(((double) item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity() / 100.0)).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getUnit());
             helper.setGone(R.id.tv_spec, true);
             // The pack price is shown with its quantity, so 1200 and 4 give "12.00/4".
             helper.setText(R.id.tv_price, new BigDecimal((item.getProductCombs().get(0).getSellPrice() / 100.0)).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getQuantity());

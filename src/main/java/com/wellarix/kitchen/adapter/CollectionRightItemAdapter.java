@@ -57,7 +57,7 @@ public class CollectionRightItemAdapter extends BaseQuickAdapter<ProductCombsEnt
         helper.setText(R.id.content_tv, item.getName());
         // Uses the same price rules as the parent row: 1200 cents for 4 units gives "¥ 3.00/" plus
         // the unit, and "12.00/4".
-        helper.setText(R.id.tv_spec, "¥ " + new BigDecimal((item.getSellPrice() / item.getQuantity() / 100.0)).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
+        helper.setText(R.id.tv_spec, "¥ " + new BigDecimal(((double) item.getSellPrice() / item.getQuantity() / 100.0)).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
         helper.setText(R.id.tv_price, new BigDecimal((item.getSellPrice() / 100.0)).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getQuantity());
         helper.setText(R.id.tv_unit, item.getUnit());
         // A spec already in the cart shows its count; otherwise only the add button shows.

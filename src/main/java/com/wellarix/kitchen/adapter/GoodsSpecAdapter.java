@@ -21,7 +21,7 @@ public class GoodsSpecAdapter extends BaseQuickAdapter<ProductCombsEntity, BaseV
         // Per-unit price from a total in hundredths, rounded half up to two places. Example:
         // sellPrice 1000, quantity 4 gives 2.5, shown as "¥ 2.50/" plus the unit.
         helper.setText(R.id.tv_single_quantity, "¥ " + new BigDecimal(
-                item.getSellPrice() / item.getQuantity() / 100.0)
+                (double) item.getSellPrice() / item.getQuantity() / 100.0)
                 .setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
         // Both text colors and the background are set in each branch, so a reused row never keeps
         // another combination's selection state.

@@ -56,7 +56,7 @@ public class NewCartsDialogAdapter extends BaseQuickAdapter<ProductCombsEntity, 
         // The unit price is sell price divided by pack quantity, so quantity must be nonzero.
         // Prices are divided by 100 and rounded half-up to 2 places. For example, 1250 over 5
         // gives "¥ 2.50/unit".
-        double localPrice = item.getSellPrice() / item.getQuantity();
+        double localPrice = (double) item.getSellPrice() / item.getQuantity();
 
         BigDecimal b1 = new BigDecimal(localPrice / 100);
         helper.setText(R.id.tv_spec, "¥ " + b1.setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());

@@ -47,7 +47,7 @@ public class PaymentItemAdapter extends BaseQuickAdapter<CartSettleEntity.Produc
             helper.setGone(R.id.tv_unit, true);
             // Unit price is sellPrice / quantity in cents, e.g. 1000 over 4 gives "¥ 2.50/" plus
             // the unit. A quantity of zero makes this line throw.
-            helper.setText(R.id.tv_spec, "¥ " + (new BigDecimal(item.getSellPrice() / item.getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit()));
+            helper.setText(R.id.tv_spec, "¥ " + (new BigDecimal((double) item.getSellPrice() / item.getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit()));
             // Shows the total in yuan over the quantity, e.g. 1000 and 4 give "10.00/4".
             helper.setText(R.id.tv_price, new BigDecimal(item.getSellPrice() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getQuantity());
             helper.setText(R.id.tv_unit, item.getUnit());

@@ -65,7 +65,7 @@ public class RecentItemListAdapter extends BaseQuickAdapter<ProductCombsEntity, 
 
         // Per-unit price in cents is sellPrice divided by quantity, then by 100. For example, 2400
         // over quantity 12 gives "¥ 2.00/" followed by the unit. Quantity must not be zero.
-        helper.setText(R.id.tv_spec, "¥ " + new  BigDecimal(item.getSellPrice() / item.getQuantity() / 100.0).setScale(2,BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
+        helper.setText(R.id.tv_spec, "¥ " + new  BigDecimal((double) item.getSellPrice() / item.getQuantity() / 100.0).setScale(2,BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
 
         // Pack price over pack size, e.g. 2400 with quantity 12 gives "24.00/12".
         helper.setText(R.id.tv_price, (new BigDecimal(item.getSellPrice() / 100.0)).setScale(2,BigDecimal.ROUND_HALF_UP) + "/" + item.getQuantity());

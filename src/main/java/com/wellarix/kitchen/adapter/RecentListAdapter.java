@@ -117,7 +117,7 @@ public class RecentListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHol
             helper.setText(R.id.content_tv, (item.getName()));
             // Per-unit price: sellPrice in cents over pack quantity, then to yuan. For example,
             // 1200 / 4 = 300, which shows as 3.00. Rounding mode 4 is HALF_UP.
-            BigDecimal lowPrice = new BigDecimal((item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity()) / 100d);
+            BigDecimal lowPrice = new BigDecimal(((double) item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity()) / 100d);
             // With no purchases, a blank first line keeps the price on the second line.
             helper.setText(R.id.tv_spec, (item.getBuyCount() > 0 ? "买过" + item.getBuyCount() + "次\r\n" : " \r\n") + ("¥ " + lowPrice.setScale(2, 4) + "/" + item.getProductCombs().get(0).getUnit()));
             helper.setGone(R.id.tv_spec, true);

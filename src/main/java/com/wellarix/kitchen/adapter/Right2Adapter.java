@@ -109,7 +109,7 @@ public class Right2Adapter extends BaseQuickAdapter<ItemClassEntity.ResultsBean,
             helper.setText(R.id.content_tv, item.getName());
             // Per-unit price from cents, e.g. sellPrice 2400 and quantity 12 give 200 / 100.0,
             // shown as "¥ 2.00/" plus the unit.
-            helper.setText(R.id.tv_spec, "¥ " + new BigDecimal(item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getUnit());
+            helper.setText(R.id.tv_spec, "¥ " + new BigDecimal((double) item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getUnit());
             helper.setGone(R.id.tv_spec, true);
             // Pack price from cents, e.g. 2400 with quantity 12 shows "24.00/12".
             helper.setText(R.id.tv_price, new BigDecimal(item.getProductCombs().get(0).getSellPrice() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getQuantity());

@@ -53,7 +53,7 @@ public class RightItemAdapter extends BaseQuickAdapter<ProductCombsEntity, BaseV
         helper.setText(R.id.content_tv, item.getName());
         // Per-unit price from cents, e.g. sellPrice 2400 and quantity 12 give "¥ 2.00/" plus the
         // unit.
-        helper.setText(R.id.tv_spec, "¥ " + new BigDecimal(item.getSellPrice() / item.getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
+        helper.setText(R.id.tv_spec, "¥ " + new BigDecimal((double) item.getSellPrice() / item.getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
         // Pack price, e.g. 2400 with quantity 12 shows "24.00/12".
         helper.setText(R.id.tv_price, new BigDecimal(item.getSellPrice() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getQuantity());
         helper.setText(R.id.tv_unit, item.getUnit());

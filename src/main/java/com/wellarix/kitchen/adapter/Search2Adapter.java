@@ -99,7 +99,7 @@ public class Search2Adapter extends BaseQuickAdapter<SearchEntity.ResultsBean, B
             helper.setText(R.id.content_tv, item.getName());
             // Per-unit price from the first comb, in hundredths, rounded half up to two places.
             // For example, sell price 1000 with quantity 4 gives "¥ 2.50/" plus the unit.
-            helper.setText(R.id.tv_spec, "¥ " + new BigDecimal((item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity()) / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getUnit());
+            helper.setText(R.id.tv_spec, "¥ " + new BigDecimal(((double) item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity()) / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getUnit());
             // Whole-comb price without the currency sign, followed by the comb quantity. For
             // example, 1000 and 4 give "10.00/4".
             helper.setText(R.id.tv_price, new BigDecimal((item.getProductCombs().get(0).getSellPrice()) / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getQuantity());

@@ -25,7 +25,7 @@ public class SuperSKUProductCombsAdapter extends BaseQuickAdapter<SuperSKUData.P
         helper.setText(R.id.tv_quantity, item.getName());
         // The per-unit price is sellPrice in cents divided by the package quantity, so 2400 for 12
         // shows "¥ 2.00/" plus the unit. quantity must be non-zero.
-        helper.setText(R.id.tv_single_quantity, "¥ " + new BigDecimal(item.getSellPrice() / item.getQuantity() / 100.00).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
+        helper.setText(R.id.tv_single_quantity, "¥ " + new BigDecimal((double) item.getSellPrice() / item.getQuantity() / 100.00).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
         // A checked spec gets white text on the orange background, otherwise orange text. Both
         // branches set all three values so recycled rows don't keep the old look.
         if (item.isCheck()) {

@@ -120,7 +120,7 @@ public class Track2Adapter extends BaseQuickAdapter<TrackEntity.ResultsBean, Bas
             // Unit price is pack price / pack quantity / 100, rounded half-up to two places.
             // Example: a sell price of 1250 for a quantity of 5 shows "¥ 2.50/" followed by the
             // unit.
-            helper.setText(R.id.tv_spec, "¥ " + new BigDecimal(item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getUnit());
+            helper.setText(R.id.tv_spec, "¥ " + new BigDecimal((double) item.getProductCombs().get(0).getSellPrice() / item.getProductCombs().get(0).getQuantity() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getUnit());
             helper.setGone(R.id.tv_spec, true);
             // Pack price over pack quantity, so 1250 and 5 show "12.50/5".
             helper.setText(R.id.tv_price, new BigDecimal(item.getProductCombs().get(0).getSellPrice() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getProductCombs().get(0).getQuantity());

@@ -74,7 +74,7 @@ public class TrackRightItemAdater extends BaseQuickAdapter<ProductCombsEntity, B
         helper.setText(R.id.content_tv, item.getName());
         // Unit price is pack price / pack quantity / 100, rounded half-up: 1250 for 5 shows "¥
         // 2.50/" followed by the unit.
-        helper.setText(R.id.tv_spec,"¥ "+new BigDecimal(item.getSellPrice()/item.getQuantity()/100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
+        helper.setText(R.id.tv_spec,"¥ "+new BigDecimal((double) item.getSellPrice()/item.getQuantity()/100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" + item.getUnit());
         // Pack price over pack quantity, so 1250 and 5 show "12.50/5".
         helper.setText(R.id.tv_price,""+new BigDecimal(item.getSellPrice() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP) + "/" +item.getQuantity());
         helper.setText(R.id.tv_unit, item.getUnit());

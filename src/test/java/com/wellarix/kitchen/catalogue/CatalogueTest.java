@@ -167,6 +167,23 @@ public class CatalogueTest extends AppTest {
         assertEquals("200", rowCount(right, "大白菜"));
     }
 
+    /** A pack price that its count doesn't divide keeps its cents in the price per unit, on the row and in its specs. */
+    @Test
+    public void unitPriceOfAnUnevenPack() {
+        loggedIn();
+        server.store().setCombPrice(3001, 1499);   // 5斤 for 14.99: 3.00 a 斤
+        server.store().setCombPrice(3002, 2899);   // 10斤 for 28.99: 2.90 a 斤
+        MainActivity main = start(MainActivity.class);
+        click(tab(main, 1));
+        RecyclerView right = fragment(main, NewAllItemsFragment.class).getView().findViewById(R.id.right_content);
+        waitFor("vegetables", () -> texts(right).contains("上海青"));
+        View row = row(right, "上海青");
+        assertTrue(texts(row).toString(), texts(row).contains("¥ 3.00/斤"));
+        click(row.findViewById(R.id.tv_sku));
+        View specs = row.findViewById(R.id.rv_combs);
+        waitFor("specs", () -> texts(specs).containsAll(java.util.Arrays.asList("¥ 3.00/斤", "¥ 2.90/斤")));
+    }
+
     /** Paths the stand-in received since the last call (waits briefly for requests in flight). */
     static List<String> requestedPaths() {
         List<String> out = new java.util.ArrayList<>();
