@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.wellarix.kitchen.R;
 import com.wellarix.kitchen.server.MallStore;
 import com.wellarix.kitchen.view.cart.PaymentActivity;
 import com.wellarix.kitchen.view.orders.OrderDetailActivity;
+import com.wellarix.kitchen.view.orders.OrdersFragment;
 import com.wellarix.kitchen.view.shop.JFShopActivity;
 import com.wellarix.kitchen.view.shop.PurchaserConfigActivity;
 
@@ -26,6 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The points shop. */
@@ -178,6 +182,41 @@ public class PointsTest extends AppTest {
         click(a.findViewById(R.id.tab_coupon));
         waitFor("redeemed coupon", () -> screen(a).containsAll(Arrays.asList("满30减3", "100积分")));
         assertTrue(screen(a).toString(), screen(a).stream().anyMatch(s -> s.matches("兑换于\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")));
+    }
+
+    /** Turned, the points orders pane still hides its own toolbar and each of its lists shows the order. */
+    @Test
+    public void pointsOrdersAfterRotation() throws Exception {
+        loggedIn();
+        JsonObject ip = new JsonObject();
+        ip.addProperty("id", 1301);
+        ip.addProperty("quantity", 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("supplierId", SUPPLIER);
+        o.addProperty("orderType", 3);
+        o.addProperty("deliveryMethod", 1);
+        o.addProperty("purchaserAddressId", 701);
+        o.add("integralProduct", ip);
+        post("order/order/create", o);
+        ActivityController<JFShopActivity> c = Robolectric.buildActivity(JFShopActivity.class).setup();
+        idle();
+        click(c.get().findViewById(R.id.ll_nav_jfshop_order));
+        waitFor("points order", () -> screen(c.get()).contains("不锈钢汤勺"));
+        c.recreate();
+        idle();
+        int panes = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment pane : f.getChildFragmentManager().getFragments()) {
+                if (!(pane instanceof OrdersFragment)) continue;
+                panes++;
+                assertEquals(View.GONE, pane.getView().findViewById(R.id.rl_toolbar).getVisibility());
+                waitFor("the order in each list", () -> {
+                    layout(c.get().getWindow().getDecorView());
+                    return texts(pane.getView()).contains("不锈钢汤勺");
+                });
+            }
+        }
+        assertTrue(panes > 0);
     }
 
     @Test

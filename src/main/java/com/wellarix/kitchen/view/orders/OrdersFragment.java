@@ -44,7 +44,8 @@ public class OrdersFragment extends BaseFragment {
     private ContentPagerAdapter contentAdapter;
 
     /**
-     * Set only through the constructor; the no-argument constructor leaves it false.
+     * Set through the constructor, which also keeps it in the arguments, so a fragment restored
+     * through the no-argument constructor reads it back in onCreate.
      */
     Boolean isJFShopOrder=false;
 
@@ -57,12 +58,17 @@ public class OrdersFragment extends BaseFragment {
      */
     public OrdersFragment(Boolean isJFShopOrder) {
         this.isJFShopOrder=isJFShopOrder;
-
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isJFShopOrder", isJFShopOrder);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isJFShopOrder = getArguments().getBoolean("isJFShopOrder");
+        }
     }
 
     @Override
@@ -97,22 +103,25 @@ public class OrdersFragment extends BaseFragment {
     private void initContent() {
         // The position in this list must match the position in titleList below; index 0 pairs "0"
         // with the first title. The codes jump from "4" to "6", and no page is created for "5".
-        fragmentList.add(SingleOrderFragment.newInstance("0",isJFShopOrder));
-        fragmentList.add(SingleOrderFragment.newInstance("1",isJFShopOrder));
-        fragmentList.add(SingleOrderFragment.newInstance("2",isJFShopOrder));
-        fragmentList.add(SingleOrderFragment.newInstance("3",isJFShopOrder));
-        fragmentList.add(SingleOrderFragment.newInstance("4",isJFShopOrder));
-        fragmentList.add(SingleOrderFragment.newInstance("6",isJFShopOrder));
-        fragmentList.add(SingleOrderFragment.newInstance("7",isJFShopOrder));
-        titleList.add("全部");
-        titleList.add("待支付");
-        titleList.add("待发货");
-        titleList.add("待收货");
-        titleList.add("已送达");
-        titleList.add("交易完成");
-        titleList.add("交易关闭");
-        // Pages are attached through the activity's fragment manager.
-        contentAdapter = new ContentPagerAdapter(getActivity().getSupportFragmentManager());
+        // A view created again keeps the pages and titles already in the lists.
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(SingleOrderFragment.newInstance("0",isJFShopOrder));
+            fragmentList.add(SingleOrderFragment.newInstance("1",isJFShopOrder));
+            fragmentList.add(SingleOrderFragment.newInstance("2",isJFShopOrder));
+            fragmentList.add(SingleOrderFragment.newInstance("3",isJFShopOrder));
+            fragmentList.add(SingleOrderFragment.newInstance("4",isJFShopOrder));
+            fragmentList.add(SingleOrderFragment.newInstance("6",isJFShopOrder));
+            fragmentList.add(SingleOrderFragment.newInstance("7",isJFShopOrder));
+            titleList.add("全部");
+            titleList.add("待支付");
+            titleList.add("待发货");
+            titleList.add("待收货");
+            titleList.add("已送达");
+            titleList.add("交易完成");
+            titleList.add("交易关闭");
+        }
+        // Pages are attached through this fragment's child fragment manager.
+        contentAdapter = new ContentPagerAdapter(getChildFragmentManager());
         mVp.setAdapter(contentAdapter);
     }
 
