@@ -56,10 +56,15 @@ public class CartInnerAdapter0 extends RecyclerView.Adapter<CartInnerAdapter0.My
     }
 
     /**
-     * The position is captured at bind time and passed unchanged to the callback.
+     * The row shows its item's count and checked state. The position is captured at bind time and
+     * passed unchanged to the callback.
      */
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        CartEntity.ProductSaleVOListBean.CombVOListBean item = list.get(position);
+        holder.mount.setText(item.getNum() + "");
+        holder.check_img2.setVisibility(item.getChoose() == 1 ? View.VISIBLE : View.GONE);
+        holder.uncheck_img2.setVisibility(item.getChoose() == 1 ? View.GONE : View.VISIBLE);
         holder.add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
