@@ -1786,10 +1786,10 @@ public class OrderDetailActivity  extends BaseActivity {
                             // the wallet was used. calculatorPayAmount compares the balance
                             // against this figure.
                             mOrderPayTotal = mEntity.getAmount() + mEntity.getDebtAmount() + mEntity.getRefundAmount() + (mEntity.getUsedBalance() == 1 ? mEntity.getBalanceAmount() : 0);
-                            // Both signs end up added to the order amount. A positive value is
-                            // shown after "-退款". A negative value is flipped and shown after
-                            // "+欠款". Example: actualAmount 50.00 with amount 1000 or -1000 both
-                            // give a total of ¥60.00 and mMyDebtPayTotal 1000.
+                            // A positive value is a refund, shown after "-退款" and taken off the
+                            // order amount. A negative value is flipped and shown after "+欠款" as
+                            // a debt added to it. Example: actualAmount 50.00 with amount 1000
+                            // gives ¥40.00 and mMyDebtPayTotal -1000; with -1000, ¥60.00 and 1000.
                             if (amount > 0) {
                                 TextAppearanceSpan span1 = new TextAppearanceSpan(mContext, R.style.style_span_red);
                                 SpannableStringBuilder sp1 = new SpannableStringBuilder("¥ " + myBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -1799,8 +1799,8 @@ public class OrderDetailActivity  extends BaseActivity {
                                 spanBuilder.append("-退款");
                                 spanBuilder.append(sp1);
                                 spanBuilder.append("）");
-                                BigDecimal bigDecimal = new BigDecimal(actualAmount + myBigDecimal.doubleValue());
-                                mMyDebtPayTotal = amount;
+                                BigDecimal bigDecimal = new BigDecimal(actualAmount - myBigDecimal.doubleValue());
+                                mMyDebtPayTotal = -amount;
                                 mRealPayTotal = mOrderPayTotal + mMyDebtPayTotal;
                                 tvPayTotal.setText("¥ " + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP));
                                 tvPayTotalTip.setText(spanBuilder);

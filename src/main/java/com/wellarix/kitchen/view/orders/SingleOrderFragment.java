@@ -1307,10 +1307,9 @@ public class SingleOrderFragment extends BaseFragment {
                             builder1.setSpan(redSpan, 0, builder1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             BigDecimal debtNum = new BigDecimal(subMount / 100.00);
                             mOrderPayTotal = paymentAmount;
-                            // For non-zero debt, both signs store the magnitude in mMyDebtPayTotal
-                            // and add it to mRealPayTotal; only the label text differs. Example:
-                            // order 3000 with debt 500 or -500 gives mRealPayTotal 3500 and a
-                            // total of "¥ 35.00".
+                            // A positive amount is a refund taken off the order; a negative one is
+                            // a debt added to it. Example: order 3000 with 500 gives mRealPayTotal
+                            // 2500 and "¥ 25.00", with -500 it gives 3500 and "¥ 35.00".
                             if (subMount > 0) {
                                 redSpan = new TextAppearanceSpan(mContext, R.style.style_span_red);
                                 SpannableStringBuilder builder2 = new SpannableStringBuilder("¥ " + debtNum.setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -1322,9 +1321,9 @@ public class SingleOrderFragment extends BaseFragment {
                                 builder.append(debtRight);
                                 builder.append(builder2);
                                 builder.append("）");
-                                mMyDebtPayTotal = subMount;
+                                mMyDebtPayTotal = -subMount;
                                 mRealPayTotal = mOrderPayTotal + mMyDebtPayTotal;
-                                BigDecimal bgp = new BigDecimal(paymentDb + debtNum.doubleValue());
+                                BigDecimal bgp = new BigDecimal(paymentDb - debtNum.doubleValue());
                                 tvPayTotal.setText("¥ " + bgp.setScale(2, BigDecimal.ROUND_HALF_UP));
                                 tvPayTotalTip.setText(builder);
                                 tvPayTotalTip.setVisibility(View.VISIBLE);
