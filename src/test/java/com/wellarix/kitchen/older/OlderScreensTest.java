@@ -207,6 +207,22 @@ public class OlderScreensTest extends AppTest {
         assertEquals(900, server.store().account(PHONE).points(SUPPLIER));
     }
 
+    /** A points order whose cash part reaches the free-freight threshold shows the freight waived. */
+    @Test
+    public void oldPointsCheckoutWaivesFreight() {
+        loggedIn();
+        server.store().promotionFreight(SUPPLIER).addProperty("conditionAmount", 1000);
+        PurchaserProductData product = new Gson().fromJson(
+                "{\"id\":1302,\"name\":\"精品酱油\",\"pointsRequired\":200,\"payPrice\":500}", PurchaserProductData.class);
+        Intent i = new Intent(app, JFShopPaymentActivity.class).putExtra("supplierId", SUPPLIER).putExtra("quantity", 2)
+                .putExtra("jfshopProduct", product);
+        JFShopPaymentActivity pay = start(JFShopPaymentActivity.class, i);
+        android.widget.TextView method = pay.findViewById(R.id.method_et);
+        waitFor("delivery method chosen", () -> method.getText().length() > 0);
+        assertTrue(screen(pay).toString(), screen(pay).contains("400积分+10.00元"));
+        assertTrue(pay.findViewById(R.id.tv_promotion_freight).isShown());
+    }
+
     @Test
     public void brandDetail() {
         BrandDetailActivity b = start(BrandDetailActivity.class);

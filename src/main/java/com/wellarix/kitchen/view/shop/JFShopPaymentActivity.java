@@ -747,10 +747,11 @@ public class JFShopPaymentActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseModel<CartSettleEntity> cartSettleEntityBaseModel) {
-                // This promotion is only used by the freight display. Nothing orders this request
+                // This promotion and toPrice are only used by the freight display. Nothing orders this request
                 // before the freight query, so a freight response that arrives first is shown
                 // without the promotion.
                 promotionsFreight = cartSettleEntityBaseModel.getData().getPromotionFreight();
+                toPrice = cartSettleEntityBaseModel.getData().getSellTotal();
                 getDiscount();
             }
         });
