@@ -164,18 +164,7 @@ public class PointsTest extends AppTest {
         b.addProperty("supplierId", SUPPLIER);
         b.addProperty("id", 1401);
         post("mall/integral/coupon/purchaser/exchange", b);
-        JsonObject ip = new JsonObject();
-        ip.addProperty("id", 1301);
-        ip.addProperty("quantity", 1);
-        JsonObject o = new JsonObject();
-        o.addProperty("supplierId", SUPPLIER);
-        o.addProperty("orderType", 3);
-        o.addProperty("deliveryMethod", 1);
-        o.addProperty("purchaserAddressId", 701);
-        o.add("integralProduct", ip);
-        o.addProperty("joinGift", 0);
-        o.addProperty("syncCart", 0);
-        post("order/order/create", o);
+        pointsOrder();
         JFShopActivity a = shop();
         click(a.findViewById(R.id.ll_nav_jfshop_order));
         waitFor("points order", () -> screen(a).contains("不锈钢汤勺"));
@@ -188,16 +177,7 @@ public class PointsTest extends AppTest {
     @Test
     public void pointsOrdersAfterRotation() throws Exception {
         loggedIn();
-        JsonObject ip = new JsonObject();
-        ip.addProperty("id", 1301);
-        ip.addProperty("quantity", 1);
-        JsonObject o = new JsonObject();
-        o.addProperty("supplierId", SUPPLIER);
-        o.addProperty("orderType", 3);
-        o.addProperty("deliveryMethod", 1);
-        o.addProperty("purchaserAddressId", 701);
-        o.add("integralProduct", ip);
-        post("order/order/create", o);
+        pointsOrder();
         ActivityController<JFShopActivity> c = Robolectric.buildActivity(JFShopActivity.class).setup();
         idle();
         click(c.get().findViewById(R.id.ll_nav_jfshop_order));
@@ -230,6 +210,22 @@ public class PointsTest extends AppTest {
         click(a.findViewById(R.id.toolbar_more));
         String record = "订单编号：" + acc().couponRecords.get(0).get("id").getAsString();   // the exchange's own record
         waitFor("history", () -> screen(a).containsAll(Arrays.asList("兑换优惠券", "-100", record)));
+    }
+
+    /** Places a points order for one 不锈钢汤勺, delivered locally to address 701. */
+    private void pointsOrder() throws Exception {
+        JsonObject ip = new JsonObject();
+        ip.addProperty("id", 1301);
+        ip.addProperty("quantity", 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("supplierId", SUPPLIER);
+        o.addProperty("orderType", 3);
+        o.addProperty("deliveryMethod", 1);
+        o.addProperty("purchaserAddressId", 701);
+        o.add("integralProduct", ip);
+        o.addProperty("joinGift", 0);
+        o.addProperty("syncCart", 0);
+        post("order/order/create", o);
     }
 
     /** Sends a request as the app does and returns its data as JSON text. */
